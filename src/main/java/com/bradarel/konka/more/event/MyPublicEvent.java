@@ -1,0 +1,4 @@
+package com.bradarel.konka.more.event;
+
+public class MyPublicEvent {
+}

@@ -1,0 +1,42 @@
+package com.bradarel.konka.workorders.module;
+
+import android.app.Activity;
+
+import com.bradarel.konka.other.base.BaseModule;
+import com.bradarel.konka.other.base.OnBaseDataListener;
+import com.bradarel.konka.other.utils.DebugUtils;
+import com.bradarel.konka.other.utils.OkHttpUtils;
+
+import java.util.HashMap;
+
+/**
+ * 校验EMEI号
+ */
+public class CheckEmeiNumModule extends BaseModule<String, String> {
+
+    public CheckEmeiNumModule(Activity activity) {
+        super(activity);
+    }
+
+    @Override
+    public void requestServerDataOne(final OnBaseDataListener<String> onBaseDataListener, String... parm) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("emeiNum", parm[0]);
+        map.put("seriesId", parm[1]);
+        map.put("balaceFlag", parm[2]);
+        OkHttpUtils.getInstance().getMap("http://203.0.113.10:8088/konka/task/checkEmeiNumber", map, activity, new OnBaseDataListener<String>() {
+            @Override
+            public void onNewData(String data) {
+                DebugUtils.printlnLog(data);
+                onBaseDataListener.onNewData(data);
+            }
+
+            @Override
+            public void onError(String error) {
+                onBaseDataListener.onError(error);
+            }
+        });
+    }
+
+
+}

@@ -1,0 +1,40 @@
+package com.bradarel.konka.workorders.module;
+
+import android.app.Activity;
+
+import com.bradarel.konka.AppConstants;
+import com.bradarel.konka.other.base.BaseModule;
+import com.bradarel.konka.other.base.OnBaseDataListener;
+import com.bradarel.konka.other.utils.DebugUtils;
+import com.bradarel.konka.other.utils.OkHttpUtils;
+
+import java.util.HashMap;
+
+public class CreateLogisticsSheetModule extends BaseModule<String, String> {
+
+    public CreateLogisticsSheetModule(Activity activity) {
+        super(activity);
+    }
+
+    @Override
+    public void requestServerDataOne(final OnBaseDataListener<String> onBaseDataListener, String... parm) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("fixId", parm[0]);
+        map.put("isDragBackSelf", parm[1]);
+        map.put("lastUpdatedDateString", parm[2]);
+        map.putAll(AppConstants.getUserApp());
+        OkHttpUtils.getInstance().getMap("http://203.0.113.10:8088/konka/task/doCreateWL", map, activity, new OnBaseDataListener<String>() {
+            @Override
+            public void onNewData(String data) {
+                DebugUtils.printlnLog(data);
+                onBaseDataListener.onNewData(data);
+            }
+
+            @Override
+            public void onError(String error) {
+                onBaseDataListener.onError(error);
+
+            }
+        });
+    }
+}

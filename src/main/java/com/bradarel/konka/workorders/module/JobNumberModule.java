@@ -1,0 +1,42 @@
+package com.bradarel.konka.workorders.module;
+
+import android.app.Activity;
+
+import com.bradarel.konka.other.base.BaseModule;
+import com.bradarel.konka.other.base.OnBaseDataListener;
+import com.bradarel.konka.other.utils.DebugUtils;
+import com.bradarel.konka.other.utils.OkHttpUtils;
+
+import java.util.HashMap;
+
+public class JobNumberModule extends BaseModule<String, String> {
+    public JobNumberModule(Activity activity) {
+        super(activity);
+    }
+
+    @Override
+    public void requestServerDataOne(final OnBaseDataListener<String> onBaseDataListener, String... parm) {
+        HashMap<String, String> parms = new HashMap<>();
+        parms.put("fixId", parm[0]);
+        parms.put("billType", parm[1]);
+        parms.put("currentPage", parm[2]);
+        parms.put("resultCount", "500");
+        parms.put("pageSize", "15");
+        parms.put("paymentCode", "");
+        parms.put("paymentName", "");
+
+        OkHttpUtils.getInstance().getMap("http://203.0.113.10:8088/app/task/queryFixFeeItem", parms, activity,
+                new OnBaseDataListener<String>() {
+                    @Override
+                    public void onNewData(String s) {
+                        DebugUtils.printlnLog(s);
+                        onBaseDataListener.onNewData(s);
+                    }
+
+                    @Override
+                    public void onError(String erroMsg) {
+                        onBaseDataListener.onError(erroMsg);
+                    }
+                });
+    }
+}

@@ -1,0 +1,38 @@
+package com.bradarel.konka.workorders.module;
+
+import android.app.Activity;
+
+import com.bradarel.konka.other.base.BaseModule;
+import com.bradarel.konka.other.base.OnBaseDataListener;
+import com.bradarel.konka.other.utils.DebugUtils;
+import com.bradarel.konka.other.utils.OkHttpUtils;
+
+import java.util.HashMap;
+
+public class TypeInfoSearchModule extends BaseModule<String, String> {
+
+    public TypeInfoSearchModule(Activity activity) {
+        super(activity);
+    }
+
+    //查询型号信息数组
+    @Override
+    public void requestServerDataOne(final OnBaseDataListener<String> onBaseDataListener, String... parm) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("rootSeriesId", parm[0]);
+        params.put("seriesNo", parm[1]);
+        OkHttpUtils.getInstance().getMap("http://203.0.113.1:8088/konka/task/queryProductSeriesPropArray", params, activity, new OnBaseDataListener<String>() {
+            @Override
+            public void onNewData(String result) {
+                DebugUtils.printlnLog(result);
+                onBaseDataListener.onNewData(result);
+            }
+
+            @Override
+            public void onError(String result) {
+                onBaseDataListener.onError(result);
+            }
+        });
+    }
+
+}
