@@ -32,9 +32,15 @@ public final class Accounts implements Service {
         } else if (!pwd.equals(Store.str(account, "pwd"))) {
             data.addProperty("checkUserInfo", "密码错误");
         } else {
-            data = Store.copy(account);
-            data.addProperty("checkUserInfo", "T");
+            return loggedIn(account);
         }
+        return Reply.envelope(200, "成功", data);
+    }
+
+    /** The login reply of an account: all its fields and checkUserInfo "T". */
+    static JsonObject loggedIn(JsonObject account) {
+        JsonObject data = Store.copy(account);
+        data.addProperty("checkUserInfo", "T");
         return Reply.envelope(200, "成功", data);
     }
 

@@ -3,6 +3,7 @@
 // every handler computes its reply from the seed data in the Store and the request.
 package backend;
 
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -62,6 +63,14 @@ public final class Backend {
 
     public Store store() {
         return store;
+    }
+
+    /** The raw login reply the app stores after logging in as this seeded user (for tests that start
+     *  behind the login screen). */
+    public String loginReply(String userCode) {
+        JsonObject account = store.find("accounts", "userCode", userCode);
+        if (account == null) throw new IllegalArgumentException("no seeded account " + userCode);
+        return Accounts.loggedIn(account).toString();
     }
 
     public void stop() {

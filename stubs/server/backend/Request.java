@@ -4,6 +4,7 @@ package backend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
@@ -60,9 +61,13 @@ public final class Request {
         } else if (bytes.length > 0) {
             r.body = new String(bytes, StandardCharsets.UTF_8);
             String text = r.body.trim();
-            if (type.contains("json") || text.startsWith("{") || text.startsWith("[")) {
-                r.json = new JsonParser().parse(text);
-                if (r.json.isJsonObject()) {
+            if (text.startsWith("{") || text.startsWith("[")) {
+                try {
+                    r.json = new JsonParser().parse(text);
+                } catch (JsonParseException e) {
+                    r.json = null; // not JSON after all: kept as body() only
+                }
+                if (r.json != null && r.json.isJsonObject()) {
                     // top-level plain values are parameters too
                     for (Map.Entry<String, JsonElement> e : r.json.getAsJsonObject().entrySet()) {
                         if (e.getValue().isJsonPrimitive()) r.params.put(e.getKey(), e.getValue().getAsString());
