@@ -156,8 +156,8 @@ public class DetailsPresenter extends BasePresenter{
             public void onError(String s) {
 
             }
-        },iDetailsView.gettitleid(),iDetailsView.gettitlelogo(),iDetailsView.gettitleuser(),
-                iDetailsView.gettitlecontent(),iDetailsView.getcommentId(),iDetailsView.getcommentTime(),
+        },iDetailsView.gettitleid(),iDetailsView.gettitlecontent(),iDetailsView.gettitlelogo(),
+                iDetailsView.gettitleuser(),iDetailsView.getcommentId(),iDetailsView.getcommentTime(),
                 iDetailsView.getcommentcontent(),iDetailsView.getcommentLogo(),iDetailsView.getcommentName()
                 );
 
