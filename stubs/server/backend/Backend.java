@@ -19,6 +19,7 @@ public final class Backend {
         return new Service[] {
             new Accounts(),
             // workorders-list:
+            new WorkOrderList(),
 
             // workorders-process:
 
