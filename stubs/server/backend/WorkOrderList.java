@@ -334,7 +334,7 @@ public final class WorkOrderList implements Service {
         JsonObject wl = new JsonObject();
         int wlId = store.nextId("wlOrders", "wlId");
         set(wl, "wlId", wlId, "wlNum", "WL" + str(doc, "fixNum"), "fixId", str(doc, "fixId"), "fixNum", str(doc, "fixNum"),
-                "companyId", num(doc, "companyId", 0), "netId", str(doc, "customerId"), "aclId", num(doc, "aclId", 0),
+                "companyId", num(doc, "companyId", 0), "netId", num(doc, "customerId", 0), "aclId", num(doc, "aclId", 0),
                 "seriesId", product.get("seriesId"), "seriesName", str(product, "seriesName"), "productId", str(product, "productId"),
                 "productName", str(product, "productName"), "emeiNum", str(product, "emeiNum"),
                 "purchaserName", str(buyer, "purchaserName"), "purchaserPhone", str(buyer, "purchaserTelphone"),
@@ -370,7 +370,7 @@ public final class WorkOrderList implements Service {
         for (int i = 0; i < orders.size(); i++) {
             String code = str(items.get(i), "wlStatusLookupCode");
             touch(orders.get(i), "wlStatusLookupCode", code, "wlStatusLookupCodeName", NAMES.get(code));
-            if ("REJECT".equals(code)) set(orders.get(i), "netId", "", "aclId", 0);
+            if ("REJECT".equals(code)) set(orders.get(i), "netId", 0, "aclId", 0);
             flow("WL", orders.get(i), "wlId", user, NAMES.get(code), str(items.get(i), "wlWorkflowMemo"));
         }
         return Reply.ok(results(true, "ACCEPTED".equals(str(items.get(0), "wlStatusLookupCode")) ? "接单成功" : "驳回成功"));
@@ -392,7 +392,7 @@ public final class WorkOrderList implements Service {
         for (int i = 0; i < orders.size(); i++) {
             JsonObject net = store.find("customers", "customerId", str(items.get(i), "netId"));
             touch(orders.get(i), "wlStatusLookupCode", "DISPATCHED", "wlStatusLookupCodeName", NAMES.get("DISPATCHED"),
-                    "netId", str(net, "customerId"), "aclId", num(items.get(i), "aclId", 0), "dispatchDateStr", Store.now());
+                    "netId", num(net, "customerId", 0), "aclId", num(items.get(i), "aclId", 0), "dispatchDateStr", Store.now());
             flow("WL", orders.get(i), "wlId", user, NAMES.get("DISPATCHED"), "派工至" + str(net, "customerName") + staffName(items.get(i)));
         }
         return Reply.ok(results(true, "派工成功"));
@@ -508,7 +508,7 @@ public final class WorkOrderList implements Service {
             JsonObject staff = store.find("accounts", "aclId", str(item, "aclId"));
             boolean member = staff != null && str(staff, "deptId").equals(str(item, "netAcceptNum"));
             touch(orders.get(i), "statusLookupCode", "DISPATCHED", "StatusLookupCodeName", NAMES.get("DISPATCHED"),
-                    "netId", str(item, "netAcceptNum"), "netAcceptName", str(item, "netAcceptName"), "aclId", member ? num(staff, "aclId", 0) : 0);
+                    "netId", num(item, "netAcceptNum", 0), "netAcceptName", str(item, "netAcceptName"), "aclId", member ? num(staff, "aclId", 0) : 0);
             flow("MZ", orders.get(i), "mzId", user, NAMES.get("DISPATCHED"), "派工至" + str(item, "netAcceptName"));
         }
         return Reply.ok(results(true, "派工成功"));

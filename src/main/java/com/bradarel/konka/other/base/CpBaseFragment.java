@@ -66,7 +66,8 @@ public abstract class CpBaseFragment extends Fragment implements IView {
     }
 
     public void showDialog(Context context) {
-        if (loadingDialog == null || !loadingDialog.isShowing()) {
+        // a pager may make a page visible before it is attached: no window to show the dialog in yet
+        if (context != null && (loadingDialog == null || !loadingDialog.isShowing())) {
             loadingDialog = DialogUtils.showLoadingDialog(context);
         }
     }

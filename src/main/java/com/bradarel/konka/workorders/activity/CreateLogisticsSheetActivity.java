@@ -18,6 +18,8 @@ import com.bradarel.konka.other.utils.AppManager;
 import com.bradarel.konka.workorders.presenter.CreateLogisticsSheetPresenter;
 import com.bradarel.konka.workorders.view.ICreateLogisticsSheetView;
 
+import com.bradarel.konka.workorders.event.MyEvents;
+
 import de.greenrobot.event.EventBus;
 
 /**
@@ -142,11 +144,13 @@ public class CreateLogisticsSheetActivity extends CpBaseActivty implements ICrea
         // A failed submit leaves the screen open with nothing shown here.
         if (isSuccess) {
             showToask("创建物流单成功！");
-            // The order detail screen is closed if it is open, and the "待确认成功" string event lets
-            // subscribers react before this screen finishes.
+            // The order detail screen is closed if it is open, and the "待确认成功" MyEvents lets the
+            // 待确认 list reload before this screen finishes.
             if (AppManager.isWorkOrderDetailActivity())
                 AppManager.finishActivityclass(WorkOrderDetailActivity.class);
-            EventBus.getDefault().post("待确认成功");
+            MyEvents myEvents = new MyEvents();
+            myEvents.setMyMsg("待确认成功");
+            EventBus.getDefault().post(myEvents);
             finish();
         }
     }

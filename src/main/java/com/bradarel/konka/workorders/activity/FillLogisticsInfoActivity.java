@@ -66,6 +66,7 @@ public class FillLogisticsInfoActivity extends CpBaseActivty implements ILogisti
 
         // A missing "wlId" extra gives 0, which getwlId then returns as "0".
         wlId = getIntent().getExtras().getInt("wlId", 0);
+        balanceFlag = getIntent().getExtras().getString("balanceFlag");
 
 
         // The presenter receives this activity as its view.

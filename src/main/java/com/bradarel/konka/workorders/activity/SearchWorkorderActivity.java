@@ -169,6 +169,7 @@ public class SearchWorkorderActivity extends CpBaseActivty implements IWorkOrder
                             bundle.putInt("workOrderType", 1);
                             bundle.putInt("type", mType);
                             bundle.putInt("fixId", ((WorkOrdersBean.DataBean.FixArrayBean) mList.get(pos)).getFixId());
+                            bundle.putString("fixNum", ((WorkOrdersBean.DataBean.FixArrayBean) mList.get(pos)).getFixNum());
                             bundle.putString("serviceLookupCode", ((WorkOrdersBean.DataBean.FixArrayBean) mList.get(pos)).getServiceLookupCode());
                             bundle.putString("seriesId", ((WorkOrdersBean.DataBean.FixArrayBean) mList.get(pos)).getSeriesId() + "");
                             bundle.putString("mobile", ((WorkOrdersBean.DataBean.FixArrayBean) mList.get(pos)).getPurchaserTelphone() + "");
@@ -598,7 +599,9 @@ public class SearchWorkorderActivity extends CpBaseActivty implements IWorkOrder
                                     .putExtra("fixId", ((WorkOrdersBean.DataBean.MzArrayBean) mList.get(pos)).getMzId()+"")
                                     .putExtra("mobile", "")
                                     .putExtra("lastUpdatedDateString", ((WorkOrdersBean.DataBean.MzArrayBean) mList.get(pos)).getLastUpdatedDateString()+"")
-                                    .putExtra("workOrderType", 3));
+                                    .putExtra("fixNum", ((WorkOrdersBean.DataBean.MzArrayBean) mList.get(pos)).getMzNum())
+                                    .putExtra("workOrderType", 3)
+                                    .putExtra("batchList", (Serializable) mBatchList));
                         } else if (mType == 1) {//待上门
                             mRejectTakeOrderPresenter.getRejectTakeMz(((WorkOrdersBean.DataBean.MzArrayBean) mList.get(pos)).getMzId() + "");
                         } else if (mType == 4) {
@@ -679,7 +682,7 @@ public class SearchWorkorderActivity extends CpBaseActivty implements IWorkOrder
             srWorkOrder.finishLoadmore();
         }
         for (int i = 0; i < fixArrayBeanList.size(); i++) {
-            fixArrayBeanList.get(i).setWorkOrderType(3);
+            fixArrayBeanList.get(i).setWorkOrderType(1);
         }
         if (page == 1) {
             mList.clear();
@@ -700,7 +703,7 @@ public class SearchWorkorderActivity extends CpBaseActivty implements IWorkOrder
             srWorkOrder.finishLoadmore();
         }
         for (int i = 0; i < wlArrayBeanList.size(); i++) {
-            wlArrayBeanList.get(i).setWorkOrderType(3);
+            wlArrayBeanList.get(i).setWorkOrderType(2);
         }
         mList.addAll(wlArrayBeanList);
         mAdapter.notifyDataSetChanged();

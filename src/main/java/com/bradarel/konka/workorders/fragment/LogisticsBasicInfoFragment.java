@@ -402,6 +402,7 @@ public class LogisticsBasicInfoFragment extends CpBaseFragment implements IWorkO
                 } else {
                     Bundle bundle5 = new Bundle();
                     bundle5.putInt("fixId", wlid);
+                    bundle5.putInt("seriesId", Integer.parseInt(wlWorkOrderDetail.getData().getSeriesId()));
                     openActivity(CreateModuleWorkOrderActivity.class, bundle5);
                 }
                 break;

@@ -798,7 +798,7 @@ public class WorkOrdersChildFragment extends CpBaseFragment implements IWorkOrde
                                     .putExtra("mobile", "")
                                     .putExtra("lastUpdatedDateString", "" + ((WorkOrdersBean.DataBean.MzArrayBean) mList.get(pos)).getLastUpdatedDateString())
                                     .putExtra("workOrderType", 3)
-                                    .putExtra("batchList", (Serializable) mBatchList));
+                                    .putExtra("batchList", (Serializable) mBatchEmptyList));
                         } else if (mType == 1) { //验机通过 批量接工 接单 只有mz单存在这样的情况
                             isBatchAcc = true;
                             mRejectTakeOrderPresenter.getRejectTakeMz(""+ ((WorkOrdersBean.DataBean.MzArrayBean) mList.get(pos)).getMzId());
@@ -956,6 +956,7 @@ public class WorkOrdersChildFragment extends CpBaseFragment implements IWorkOrde
     }
 
     private void initDatas() {
+        mWorkOrdersPresenter = new WorkOrdersPresenter(this);
         mRejectTakeOrderPresenter = new RejectTakeOrderPresenter(this);
         arrayList.add("自修");
         arrayList.add("送修");

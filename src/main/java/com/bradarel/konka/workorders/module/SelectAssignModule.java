@@ -209,13 +209,13 @@ public class SelectAssignModule extends BaseModule<String, String> {
             if (batchList.size() == 0) {
                 JSONObject MzAssignVOApp = new JSONObject();
                 MzAssignVOApp.put("mzId", parm[0]);
-                MzAssignVOApp.put("netAcceptCode", parm[2]);
+                MzAssignVOApp.put("netAcceptCode", parm[1]);
                 if (Integer.parseInt(parm[5]) == 1) {
                     MzAssignVOApp.put("aclId", parm[4]);
                 } else {
                     MzAssignVOApp.put("aclId", parm[4]);
                 }
-                MzAssignVOApp.put("netAcceptNum", parm[1]);
+                MzAssignVOApp.put("netAcceptNum", parm[2]);
                 MzAssignVOApp.put("netAcceptName", parm[3]);
                 jsonArray.put(MzAssignVOApp);
                 jsonObject.put("MzAssignVOApp", jsonArray);
@@ -226,13 +226,13 @@ public class SelectAssignModule extends BaseModule<String, String> {
                         if (batchList.get(i) instanceof WorkOrdersBean.DataBean.MzArrayBean) {
                             JSONObject MzAssignVOApp = new JSONObject();
                             MzAssignVOApp.put("mzId", ((WorkOrdersBean.DataBean.MzArrayBean) batchList.get(i)).getMzId());
-                            MzAssignVOApp.put("netAcceptCode", parm[2]);
+                            MzAssignVOApp.put("netAcceptCode", parm[1]);
                             if (Integer.parseInt(parm[5]) == 1) {
                                 MzAssignVOApp.put("aclId", parm[4]);
                             } else {
                                 MzAssignVOApp.put("aclId", parm[4]);
                             }
-                            MzAssignVOApp.put("netAcceptNum", parm[1]);
+                            MzAssignVOApp.put("netAcceptNum", parm[2]);
                             MzAssignVOApp.put("netAcceptName", parm[3]);
                             jsonArray.put(MzAssignVOApp);
                         }
