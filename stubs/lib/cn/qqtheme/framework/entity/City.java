@@ -1,0 +1,43 @@
+/*
+ * Stand-in for AndroidPicker's City (cn.qqtheme.framework.entity), written from the app's callers:
+ * a city's id, name, province id and counties, as AddressPicker shows them.
+ */
+package cn.qqtheme.framework.entity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class City {
+    private String areaId;
+    private String areaName;
+    private String provinceId;
+    private List<County> counties = new ArrayList<>();
+
+    public String getAreaId() {
+        return areaId;
+    }
+
+    public void setAreaId(String areaId) {
+        this.areaId = areaId;
+    }
+
+    public String getAreaName() {
+        return areaName;
+    }
+
+    public void setAreaName(String areaName) {
+        this.areaName = areaName;
+    }
+
+    public void setProvinceId(String provinceId) {
+        this.provinceId = provinceId;
+    }
+
+    public List<County> getCounties() {
+        return counties;
+    }
+
+    public void setCounties(List<County> counties) {
+        this.counties = counties;
+    }
+}
