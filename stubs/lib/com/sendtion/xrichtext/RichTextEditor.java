@@ -26,6 +26,9 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+
 public class RichTextEditor extends ScrollView {
     public interface OnDeleteImageOrVideoListener {
         void onDeleteImageOrVideo();
@@ -64,13 +67,22 @@ public class RichTextEditor extends ScrollView {
     public void insertImage(String imagePath, int width) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(imagePath, options);
+        decode(imagePath, options);
         options.inJustDecodeBounds = false;
         options.inSampleSize = 1;
         while (width > 0 && options.outWidth / (options.inSampleSize * 2) >= width) {
             options.inSampleSize *= 2;
         }
-        insert(BitmapFactory.decodeFile(imagePath, options), null);
+        insert(decode(imagePath, options), null);
+    }
+
+    /** The picture, or null when the file cannot be read as one. */
+    private static Bitmap decode(String path, BitmapFactory.Options options) {
+        try (FileInputStream in = new FileInputStream(path)) {
+            return BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     public void insertVideo(String videoPath, int width) {

@@ -2,7 +2,8 @@
  * Stand-in for Luban (top.zibin.luban), the image compressor, written from the app's callers:
  * Luban.with(context).load(paths).get() downscales each picture so that its longer side is at most
  * 1280 px, recompresses it as JPEG (quality 60) into the app's cache and returns the new files in
- * the same order. A file that cannot be read as a picture is returned unchanged.
+ * the same order. A file that cannot be read as a picture is returned unchanged; one that cannot be
+ * read at all fails with an IOException.
  */
 package top.zibin.luban;
 
@@ -10,7 +11,9 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -46,10 +49,19 @@ public class Luban {
         return files;
     }
 
+    private static Bitmap decode(File file, BitmapFactory.Options options) throws IOException {
+        FileInputStream in = new FileInputStream(file);
+        try {
+            return BitmapFactory.decodeStream(in, null, options);
+        } finally {
+            in.close();
+        }
+    }
+
     private static File compress(File source, File target) throws IOException {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(source.getPath(), options);
+        decode(source, options);
         if (options.outWidth <= 0 || options.outHeight <= 0) {
             return source;
         }
@@ -59,7 +71,7 @@ public class Luban {
         while (longer / (options.inSampleSize * 2) >= MAX_SIDE) {
             options.inSampleSize *= 2;
         }
-        Bitmap bitmap = BitmapFactory.decodeFile(source.getPath(), options);
+        Bitmap bitmap = decode(source, options);
         if (bitmap == null) {
             return source;
         }
@@ -70,12 +82,14 @@ public class Luban {
             bitmap.recycle();
             bitmap = scaled;
         }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 60, bytes);
+        bitmap.recycle();
         FileOutputStream out = new FileOutputStream(target);
         try {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 60, out);
+            bytes.writeTo(out);
         } finally {
             out.close();
-            bitmap.recycle();
         }
         return target;
     }
