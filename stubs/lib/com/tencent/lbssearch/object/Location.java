@@ -1,0 +1,34 @@
+package com.tencent.lbssearch.object;
+
+/**
+ * Stand-in for the Tencent search SDK's coordinate (a server, replaced by TencentSearch's place list):
+ * latitude and longitude in degrees.
+ */
+public class Location {
+
+    public float lat;
+    public float lng;
+
+    public Location() {
+    }
+
+    public Location(float lat, float lng) {
+        this.lat = lat;
+        this.lng = lng;
+    }
+
+    public Location lat(float lat) {
+        this.lat = lat;
+        return this;
+    }
+
+    public Location lng(float lng) {
+        this.lng = lng;
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        return lat + "," + lng;
+    }
+}
