@@ -18,6 +18,10 @@ import java.util.List;
  * row goes to the MyItemClickListener; click type 2 calls the customer.
  */
 public class SelectWorkOrderAdapter extends RecyclerAdapter<SelectWorkOrderBean.DataEntity.FixArrayEntity, SelectWorkOrderAdapter.ViewHolder> {
+    /**
+     * The list given to the constructor, open to the picking screen, which checks it.
+     */
+    public List<SelectWorkOrderBean.DataEntity.FixArrayEntity> data;
     private SelectWorkOrderBean selectWorkOrderBean;
     private MyItemClickListener myItemClickListener;
 
@@ -27,6 +31,7 @@ public class SelectWorkOrderAdapter extends RecyclerAdapter<SelectWorkOrderBean.
 
     public SelectWorkOrderAdapter(Context context, List<SelectWorkOrderBean.DataEntity.FixArrayEntity> data) {
         super(context, data);
+        this.data = data;
     }
 
     public void setMyItemClickListener(MyItemClickListener myItemClickListener) {
