@@ -23,6 +23,7 @@ public final class Backend {
             // workorders-process:
 
             // increment-query-sparepart:
+            new Increment(), new Query(), new SpareParts(),
 
             // more-other-root:
 

@@ -134,6 +134,7 @@ public class AddBuyPersonActiviy extends CpBaseActivty implements TextWatcher, I
                 // a comma is cut at its first comma.
                 if(addressList.length>=4){
                     tvSelect.setText(addressList[0]+addressList[1]+addressList[2]);
+                    selectAddress=addressList[0]+","+addressList[1]+","+addressList[2];
                     etAddress.setText(addressList[3]);
                 }
             }

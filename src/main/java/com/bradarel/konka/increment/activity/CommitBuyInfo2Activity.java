@@ -679,7 +679,6 @@ public class CommitBuyInfo2Activity extends CpBaseActivty implements UploadingVi
     }
 
     public void startTimer(final int tag) {
-        isCheck = false;
         hashMapCheck.remove(tag + "");
         Timer timer = new Timer();
         TimerTask timerTask = new TimerTask() {
@@ -930,6 +929,7 @@ public class CommitBuyInfo2Activity extends CpBaseActivty implements UploadingVi
                     purchaserSex = data.getStringExtra("purchaserSex");
                     purchaserMobile = data.getStringExtra("purchaserMobile");
                     address = data.getStringExtra("address");
+                    appAddress = data.getStringExtra("appAddress");
                     fixNum = data.getStringExtra("fix_num");
                     fixId = data.getStringExtra("fixId");
 
@@ -1372,16 +1372,13 @@ public class CommitBuyInfo2Activity extends CpBaseActivty implements UploadingVi
                         hashMapCheck.remove(tage + "");
                         showToask(jsonObject.getString("msg"));
                     }
-                    isCheck = false;
                 } catch (JSONException e) {
-                    isCheck = false;
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onError(String errorMsg) {
-                isCheck = false;
             }
         }, tage);
     }

@@ -282,10 +282,10 @@ public class  CommitBuyInfoActivity extends CpBaseActivty implements ICommitBuyI
                                 String[] strings = retMsg.split(",");
                                 if (strings.length > 1) {
                                     etTypeNumber.setText(strings[1]);
-                                    return;
                                 }
 
                             }
+                            return;
                         } else {
 
                             if (jsonObject1.has("retMsg")) {
@@ -595,13 +595,14 @@ public class  CommitBuyInfoActivity extends CpBaseActivty implements ICommitBuyI
                     purchaserSex = data.getStringExtra("purchaserSex");
                     purchaserMobile = data.getStringExtra("purchaserMobile");
                     address = data.getStringExtra("address");
+                    appAddress = data.getStringExtra("appAddress");
                     fixNum = data.getStringExtra("fix_num");
                     fixId = data.getStringExtra("fixId");
-                    if (!TextUtils.isEmpty(bundle.getString("emeiNum"))) {
-                        seriesId = bundle.getString("seriesId");
-                        seriesNameBanner = bundle.getString("seriesNameBanner");
-                        productNameType = bundle.getString("productName");
-                        emeiNum = bundle.getString("emeiNum");
+                    if (!TextUtils.isEmpty(data.getStringExtra("emeiNum"))) {
+                        seriesId = data.getStringExtra("seriesId");
+                        seriesNameBanner = data.getStringExtra("seriesNameBanner");
+                        productNameType = data.getStringExtra("productName");
+                        emeiNum = data.getStringExtra("emeiNum");
                     }
                     tvName.setText(purchaserName);
                     tvPhone.setText(purchaserMobile);

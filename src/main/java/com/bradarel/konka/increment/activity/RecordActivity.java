@@ -765,6 +765,7 @@ public class RecordActivity extends CpBaseActivty implements IBaseDataView, ICom
                     purchaserSex = data.getStringExtra("purchaserSex");
                     purchaserMobile = data.getStringExtra("purchaserMobile");
                     address = data.getStringExtra("address");
+                    appAddress = data.getStringExtra("appAddress");
                     fixNum = data.getStringExtra("fix_num");
                     fixId = data.getStringExtra("fixId");
                     tvName.setText(purchaserName);

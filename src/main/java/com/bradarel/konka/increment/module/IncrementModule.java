@@ -37,7 +37,7 @@ public class IncrementModule extends BaseModule<String, IncrementBean> {
                 jsonObject.put("uId", AppState.getInstance().getLoginInfo().data.aclId);
             }
 
-            OkHttpUtils.getInstance().getMap("http://203.0.113.10:8088/app/ kwarranty/list", jsonObject, new OnBaseDataListener<String>() {
+            OkHttpUtils.getInstance().getMap("http://203.0.113.10:8088/app/kwarranty/list", jsonObject, new OnBaseDataListener<String>() {
                 @Override
                 public void onNewData(String object) {
                     try {

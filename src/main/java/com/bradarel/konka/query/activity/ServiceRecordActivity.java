@@ -64,8 +64,8 @@ public class ServiceRecordActivity extends CpBaseActivty implements IServiceReco
     private List<ServiceRecordRootBean.DataBean> mList = new ArrayList<>();
     private int page = 1;
     /**
-     * Raw JSON text of the last response. The click handler parses it again to get the ids of the
-     * tapped item.
+     * Raw JSON text of the rows shown: the first page's response, with the rows of later pages added
+     * to its "data". The click handler parses it again to get the ids of the tapped item.
      */
     private String dataStr = "";
 
@@ -95,8 +95,7 @@ public class ServiceRecordActivity extends CpBaseActivty implements IServiceReco
             @Override
             public void onServiceRecordClick(int type, int position) {
                 // Type 1, 2 and 3 choose the fix, wl and mz element types. Position indexes the
-                // "data" array of the most recently stored response, re-parsed from dataStr on
-                // each click.
+                // "data" array of all rows shown, re-parsed from dataStr on each click.
                 switch (type) {
                     case 1:
                         JsonParser parser = new JsonParser();
@@ -254,8 +253,13 @@ public class ServiceRecordActivity extends CpBaseActivty implements IServiceReco
 
     @Override
     public void getData( ServiceRecordRootBean bean ) {
-        // dataStr is replaced on every response, including empty ones.
-        dataStr = bean.getDataStr();
+        if (page == 1 || TextUtils.isEmpty(dataStr)) {
+            dataStr = bean.getDataStr();
+        } else if (bean.getData() != null && bean.getData().size() > 0) {
+            JsonObject shown = new JsonParser().parse(dataStr).getAsJsonObject();
+            shown.getAsJsonArray("data").addAll(new JsonParser().parse(bean.getDataStr()).getAsJsonObject().getAsJsonArray("data"));
+            dataStr = shown.toString();
+        }
         if (bean.getData() != null && bean.getData().size() > 0) {
             llContainer.setVisibility(View.GONE);
             smartRefresh.setVisibility(View.VISIBLE);

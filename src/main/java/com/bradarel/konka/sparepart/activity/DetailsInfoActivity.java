@@ -109,7 +109,7 @@ public class DetailsInfoActivity extends CpBaseActivty implements ISparePartView
         tvMaintain.setText(dataEntity.balanceFlagName);
         tvAddress.setText(dataEntity.address);
         tvOrderNumber.setText(dataEntity.fixNum);
-        tvSpmNumber.setText(dataEntity.fixNum);
+        tvSpmNumber.setText(dataEntity.id);
         tvStatus.setText(dataEntity.status);
         tvMaterialNumber.setText(dataEntity.sqwuliaobm);
         tvCount.setText(dataEntity.sqwuliaosl);

@@ -55,10 +55,10 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
         SpareSearchBean.DataEntity entity = spareSearchBean.data.get(position);
         holder.tvNumber.setText(entity.wuliaobm);
         holder.tvName.setText(entity.wuliaoms);
-        holder.tvPlace.setText("仓位：" + entity.cangweibh);
-        holder.tvCount.setText("可用数量：" + entity.keyongsl);
-        holder.tvPrice.setText("站点价：" + entity.zdprice + "  网点价：" + entity.wdprice);
-        holder.tvFlag.setText("TF标识：" + entity.tfFlag + "  TG标识：" + entity.tgFlag);
+        holder.tvPlace.setText("仓库编号 " + entity.cangweibh);
+        holder.tvCount.setText("库存：" + entity.keyongsl);
+        holder.tvPrice.setText("零售价 " + entity.zdprice + "元／采购价 " + entity.wdprice + "元");
+        holder.tvFlag.setText("是否停供：" + ("T".equals(entity.tfFlag) ? "是" : "否"));
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -73,14 +73,14 @@ public class SparePartPresenter extends BasePresenter {
 
                 } else {
                     iSparePartView.showToask(s.msg);
-                    iSparePartView.setSparePartSuccess(true);
+                    iSparePartView.setSparePartSuccess(false);
                 }
             }
 
             @Override
             public void onError(String error) {
                 iSparePartView.showToask(error);
-                iSparePartView.setSparePartSuccess(true);
+                iSparePartView.setSparePartSuccess(false);
             }
         }, iSparePartView.getStatus(), iSparePartView.getMonth(), iSparePartView.getYear(), iSparePartView.getCurrentPage());
     }
