@@ -192,7 +192,7 @@ public class MainActivity extends CpBaseActivty implements TencentLocationListen
                                 .getFileUploadDao();
                         //查询所有数据
                         DebugUtils.printlnLog(mFileUploadDao.loadAll().size() + "=====数据库数量");
-                        if (NetUtil.getNetWorkStatus(MainActivity.this) != 0 || AppState.getInstance().getAllowNotWifi()) {
+                        if (NetUtil.getNetWorkStatus(MainActivity.this) == 1 || AppState.getInstance().getAllowNotWifi()) {
                             if (mFileUploadDao.loadAll().size() != 0) {
                                 FileUploadService.startActionService(MainActivity.this);
                             }

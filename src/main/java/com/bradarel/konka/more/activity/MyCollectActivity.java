@@ -23,6 +23,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
+import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
 import java.util.ArrayList;
@@ -52,6 +53,7 @@ public class MyCollectActivity extends CpBaseActivty implements IMyCollectView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_collect);
         ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
         initViews();
         initEvents();
         initDatas();
@@ -175,6 +177,12 @@ public class MyCollectActivity extends CpBaseActivty implements IMyCollectView {
         }
         smartRefresh.finishLoadmore();
         smartRefresh.finishRefresh();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

@@ -102,6 +102,9 @@ public class SearchMaintainActivity extends CpBaseActivty implements IMaintainCo
                 // false leaves the event to the default handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH && !TextUtils.isEmpty(etSearch.getText().toString())) {
                     searchMaintainAdapter.setKeyString(etSearch.getText().toString());
+                    // A new search starts again at page 1 with an empty list.
+                    page = 1;
+                    maintainCommunityBean = null;
                     maintainCommunityPresenter.getIssuePage();
                     tvTitle.setVisibility(View.VISIBLE);
                     hideSoftKeyboard();

@@ -39,17 +39,17 @@ public class ServiceOrderPresenter extends BasePresenter {
                         iServiceOrderView.isSuccess(true);
                     }else {
                         iServiceOrderView.showToask(workOrdersBean.getMsg());
-                        iServiceOrderView.isSuccess(true);
+                        iServiceOrderView.isSuccess(false);
                     }
                 } catch (Exception e) {
-                    iServiceOrderView.isSuccess(true);
+                    iServiceOrderView.isSuccess(false);
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onError(String string) {
-                iServiceOrderView.isSuccess(true);
+                iServiceOrderView.isSuccess(false);
                 iServiceOrderView.showToask(string);
             }
         }, iServiceOrderView.getCurrentPage(), iServiceOrderView.getPageSize(), iServiceOrderView.getFixType(),
