@@ -1,8 +1,8 @@
 package com.bradarel.konka.other.bean;
 
 /**
- * 功能描述：物流节点（LogisticsActivity 只声明其列表）
+ * One node of a progress timeline. LogisticsActivity keeps a list of them but fills none: the
+ * timeline is drawn from the tracking traces.
  */
-
 public class NodeBean {
 }
