@@ -25,6 +25,7 @@ public final class Backend {
             // increment-query-sparepart:
 
             // more-other-root:
+            new More(),
 
         };
     }
