@@ -27,6 +27,7 @@ public final class Backend {
             new Increment(), new Query(), new SpareParts(),
 
             // more-other-root:
+            new More(),
 
         };
     }
