@@ -65,8 +65,12 @@ public abstract class CpBaseFragment extends Fragment implements IView {
         toast(getString(id));
     }
 
+    /**
+     * A fragment that is not attached yet (a pager's page that becomes visible before it is added)
+     * passes no context: then no dialog is shown.
+     */
     public void showDialog(Context context) {
-        if (loadingDialog == null || !loadingDialog.isShowing()) {
+        if (context != null && (loadingDialog == null || !loadingDialog.isShowing())) {
             loadingDialog = DialogUtils.showLoadingDialog(context);
         }
     }
