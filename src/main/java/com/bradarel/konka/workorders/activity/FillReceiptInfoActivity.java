@@ -153,6 +153,8 @@ public class FillReceiptInfoActivity extends CpBaseActivty implements IFillRecei
     ImageView mIvVideoDelete;
     @BindView(R.id.iv_scan)
     ImageView mIvScan;
+    @BindView(R.id.tv_service_type)
+    TextView mTvServiceType;
     private PublicAdapter mPublicAdapter;
     private List<String> pathList = new ArrayList<>();
     private List<String> list = new ArrayList<>();
