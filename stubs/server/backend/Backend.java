@@ -19,12 +19,15 @@ public final class Backend {
         return new Service[] {
             new Accounts(),
             // workorders-list:
+            new WorkOrderList(),
 
             // workorders-process:
 
             // increment-query-sparepart:
+            new Increment(), new Query(), new SpareParts(),
 
             // more-other-root:
+            new More(),
 
         };
     }
