@@ -22,6 +22,7 @@ public final class Backend {
             new WorkOrderList(),
 
             // workorders-process:
+            new WorkOrderProcess(),
 
             // increment-query-sparepart:
             new Increment(), new Query(), new SpareParts(),
