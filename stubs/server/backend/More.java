@@ -1,6 +1,6 @@
 // Backend stand-in: the "more" tab's part of the app backend (messages, avatar, version, login check,
 // hero board, feedback, quality feedback, coordinates, service order history, banners, self-repair
-// comments) and the community API /KKTsp/api/... (account binding, questions, answers, replies, likes,
+// comments, picture uploads) and the community API /KKTsp/api/... (account binding, questions, answers, replies, likes,
 // favourites, uploads, comment messages, logout). Every reply is computed from seed-more.json (and the
 // work orders of seed-workorders.json) and the request.
 package backend;
@@ -46,6 +46,7 @@ public final class More implements Service {
         router.on("task/getArrayFixRecordByAclId", this::orderRecords);
         router.on("startPage/selectStartPage", r -> Reply.ok(Store.array(store.where("startPages", "type", r.param("type", "")))));
         router.on("kcomment/comment", this::selfRepair);
+        router.on(this::pictures, "pcphoto/pcphotoImg", "pcphoto/pCPhotoUploadVideo");
         // community API
         router.on("api/auth/getUserToken", this::bind);
         router.on(this::logout, "api/member/logout", "member/logout");
@@ -306,6 +307,18 @@ public final class More implements Service {
         if (r.param("titleid", "").isEmpty() || r.param("commentId", "").isEmpty()) return Reply.fail(201, "参数错误");
         store.add("selfRepairs", set(Store.copy(body(r)), "createTime", Store.now()), "id");
         return Reply.ok(null);
+    }
+
+    /** Keeps the uploaded pictures (or video) of a user and answers their paths (UploadingFilesUtils). */
+    private Object pictures(Request r) {
+        if (r.files().isEmpty()) return Reply.fail(201, "请选择文件");
+        JsonArray paths = new JsonArray();
+        for (Request.Upload file : r.files()) {
+            String path = "/upload/pcphoto/" + store.nextId("pcphotos", "id") + "_" + file.fileName;
+            store.add("pcphotos", set(new JsonObject(), "path", path, "size", file.bytes.length, "userCode", r.param("userCode", "")), "id");
+            paths.add(path);
+        }
+        return Reply.ok(paths);
     }
 
     // ---------------------------------------------------------------- community API

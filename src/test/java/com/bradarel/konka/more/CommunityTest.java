@@ -26,7 +26,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -184,10 +183,7 @@ public class CommunityTest extends ScreenTest {
         waitFor(() -> "彩电".equals(text(a, R.id.tv_type)));
         ((EditText) a.findViewById(R.id.et_title)).setText("彩电无声音");
         ((EditText) a.findViewById(R.id.et_content)).setText("图像正常但没有声音");
-        File picture = File.createTempFile("tvpic", ".png");
-        FileOutputStream out = new FileOutputStream(picture);
-        out.write(new byte[]{1, 2, 3});
-        out.close();
+        File picture = picture("tvpic");
         ArrayList<String> paths = new ArrayList<>();
         paths.add(picture.getPath());
         result(a, 1, 2, new Intent().putStringArrayListExtra("result", paths));

@@ -3,12 +3,15 @@ package com.bradarel.konka.more;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bradarel.konka.AppState;
+import com.bradarel.konka.R;
 import com.bradarel.konka.TestSupport;
 import com.google.gson.JsonObject;
 
@@ -20,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.Serializable;
 import java.lang.reflect.Method;
 import java.time.Duration;
@@ -87,6 +92,17 @@ public abstract class ScreenTest {
         return controller.get();
     }
 
+    /** A screen showing just this fragment (as MainActivity shows its tabs). */
+    protected AppCompatActivity host(Fragment fragment) {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        controller.setup();
+        started.add(controller);
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        idle();
+        return controller.get();
+    }
+
     /** The screen that {@code from} started last, started with that intent. */
     protected Activity next(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -132,6 +148,17 @@ public abstract class ScreenTest {
         method.setAccessible(true);
         method.invoke(activity, requestCode, resultCode, data);
         idle();
+    }
+
+    /** A small picture file (a 1x1 PNG), as the picture picker returns. */
+    protected static File picture(String prefix) throws Exception {
+        File file = File.createTempFile(prefix, ".png");
+        FileOutputStream out = new FileOutputStream(file);
+        out.write(new byte[]{-119, 80, 78, 71, 13, 10, 26, 10, 0, 0, 0, 13, 73, 72, 68, 82, 0, 0, 0, 1, 0, 0, 0, 1, 8, 2, 0, 0, 0,
+                -112, 119, 83, -34, 0, 0, 0, 12, 73, 68, 65, 84, 120, -100, 99, -8, -49, -64, 0, 0, 3, 1, 1, 0, -55, -2, -110, -17,
+                0, 0, 0, 0, 73, 69, 78, 68, -82, 66, 96, -126});
+        out.close();
+        return file;
     }
 
     protected static void click(View view) {
