@@ -22,10 +22,13 @@ public final class Backend {
             new WorkOrderList(),
 
             // workorders-process:
+            new WorkOrderProcess(),
 
             // increment-query-sparepart:
+            new Increment(), new Query(), new SpareParts(),
 
             // more-other-root:
+            new More(),
 
         };
     }

@@ -65,8 +65,11 @@ public abstract class CpBaseFragment extends Fragment implements IView {
         toast(getString(id));
     }
 
+    /**
+     * A fragment that is not attached yet (a pager's page that becomes visible before it is added)
+     * passes no context: then no dialog is shown.
+     */
     public void showDialog(Context context) {
-        // a pager may make a page visible before it is attached: no window to show the dialog in yet
         if (context != null && (loadingDialog == null || !loadingDialog.isShowing())) {
             loadingDialog = DialogUtils.showLoadingDialog(context);
         }
