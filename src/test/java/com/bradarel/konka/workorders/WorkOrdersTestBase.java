@@ -6,12 +6,16 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bradarel.konka.MainActivity;
+import com.bradarel.konka.R;
 import com.bradarel.konka.TestSupport;
+import com.bradarel.konka.workorders.fragment.WorkOrdersChildFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -71,6 +75,26 @@ public abstract class WorkOrdersTestBase {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         settle();
         return activity;
+    }
+
+    /** The list page of one stage, reached through MainActivity's work-order tab and the stage's tab. */
+    protected RecyclerView stage(MainActivity main, String tabTitle, int type) throws Exception {
+        WorkOrdersFragment orders = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WorkOrdersFragment) orders = (WorkOrdersFragment) f;
+        }
+        click(findText(orders.getView().findViewById(R.id.st_work_orders), tabTitle));
+        for (Fragment f : orders.getChildFragmentManager().getFragments()) {
+            if (f instanceof WorkOrdersChildFragment && ((WorkOrdersChildFragment) f).getmType() == type) {
+                return (RecyclerView) f.getView().findViewById(R.id.rv_work_orders);
+            }
+        }
+        throw new AssertionError("no page of type " + type);
+    }
+
+    /** A view of the page that shows the list (its bottom bar: cb_all, tv_left, tv_right). */
+    protected static View onPage(RecyclerView list, int id) {
+        return ((View) list.getParent().getParent()).findViewById(id);
     }
 
     /** Lets the stand-in answer and the main looper run the replies (a short quiet period). */
@@ -134,6 +158,15 @@ public abstract class WorkOrdersTestBase {
             if (findText(row, text) != null) return row;
         }
         throw new AssertionError("no row shows " + text);
+    }
+
+    /** The latest screen the app started of that class (null if none), as the user would see it open. */
+    protected static Intent started(Class<?> screen) {
+        Intent found = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) found = i;
+        }
+        return found;
     }
 
     protected static String toast() {
