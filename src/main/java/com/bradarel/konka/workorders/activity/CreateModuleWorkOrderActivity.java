@@ -487,7 +487,7 @@ public class CreateModuleWorkOrderActivity extends CpBaseActivty implements IWor
      */
     private void selectDate(final TextView textView) {
         DatePicker picker = new DatePicker(this);
-        picker.setRange(1990, 2018);
+        picker.setRange(1990, 2030);
         picker.setTitleText("选择日期");
         picker.setSubmitText("完成");
         picker.setTopHeight(45);

@@ -233,7 +233,7 @@ public class FaultInfoActivity extends CpBaseActivty implements IFillReceiptInfo
     private void selectDate(final TextView textView) {
         final DatePicker picker;
         picker = new DatePicker(this);
-        picker.setRange(1990, 2018);//年份范围
+        picker.setRange(1990, 2030);//年份范围
         picker.setTitleText("选择日期");
         picker.setSubmitText("完成");
         picker.setTopHeight(45);

@@ -558,6 +558,7 @@ public class FillConfirmInfoActivity extends CpBaseActivty implements TencentLoc
         if (data != null && requestCode == 6) {
             TypeInfoBean.DataBean typeInfo = (TypeInfoBean.DataBean) (data.getExtras().get("typeInfo"));
             mTvSeriesNum.setText(typeInfo.getSeriesName());
+            mProductId = "" + typeInfo.getSeriesId();
         }
         if (data != null && requestCode == 7) {
             mTvPhenomenon.setText(data.getStringExtra("mTvPhenomenon"));

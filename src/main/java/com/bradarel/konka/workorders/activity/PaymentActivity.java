@@ -115,7 +115,7 @@ public class PaymentActivity extends CpBaseActivty implements IPayView, IWorkOrd
                 } else {
                     if(type!=1){
                         mPayPresenter.getPayData("工单缴费", getIntent().getExtras().getString("fixId")+"", mPayFee+"",
-                                getIntent().getExtras().getString("fixId")+"",mDetailBean.getFixAutoDocumentVOApp().getLastUpdatedDateString(),mPayFee+"",mPayFee+"");
+                                getIntent().getExtras().getString("fixId")+"",mDetailBean.getFixAutoDocumentVOApp().getLastUpdatedDateString(),mTotalFee+"",mPayFee+"");
                     }else{
                         mPayPresenter.getIncrementPay("延保销售", getIntent().getExtras().getString("fixId")+"",mPayFee+"");
                     }

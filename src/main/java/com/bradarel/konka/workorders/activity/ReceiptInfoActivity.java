@@ -301,6 +301,7 @@ public class ReceiptInfoActivity extends CpBaseActivty implements IWorkOrdersDet
         switch (view.getId()) {
             case R.id.tv_identifier:
                 Intent jobNumberIntent = new Intent(this, JobNumberActivity.class);
+                jobNumberIntent.putExtra("fixId", fixId).putExtra("type", 1);
                 startActivityForResult(jobNumberIntent, 1);
                 break;
             case R.id.tv_commit:
@@ -588,6 +589,7 @@ public class ReceiptInfoActivity extends CpBaseActivty implements IWorkOrdersDet
                 partInfo += Double.parseDouble(viewHolder.edtPrice.getText().toString());
                 partInfoString += viewHolder.edtPrice.getText().toString() + ",";
                 partInfoName += viewHolder.tvName.getText().toString() + ",";
+                mYbpartPrice += viewHolder.edtPrice.getText().toString() + ",";
             }
         }
         if (!TextUtils.isEmpty(mYbpartPrice)) {
@@ -716,12 +718,12 @@ public class ReceiptInfoActivity extends CpBaseActivty implements IWorkOrdersDet
 
     @Override
     public String getweixuName() {
-        return tvMaterial.getText().toString();
+        return tvRepairPrice.getText().toString();
     }
 
     @Override
     public String getmodulefeename() {
-        return tvReason.getText().toString();
+        return tvMaterialPrice.getText().toString();
     }
 
     @Override
@@ -763,22 +765,22 @@ public class ReceiptInfoActivity extends CpBaseActivty implements IWorkOrdersDet
 
     @Override
     public String getOutletsOrservice() {
-        return wlWorkOrderDetailBean.getData().getWlStatusLookupCode();
+        return wlWorkOrderDetailBean.getData().getFixNum();
     }
 
     @Override
     public String getOutletsNature() {
-        return wlWorkOrderDetailBean.getData().getWlStatusLookupCode();
+        return wlWorkOrderDetailBean.getData().getFixNum();
     }
 
     @Override
     public String getBranchCompanyName() {
-        return wlWorkOrderDetailBean.getData().getWlStatusLookupCode();
+        return AppState.getInstance().getLoginInfo().data.paraName;
     }
 
     @Override
     public String getJobNumber() {
-        return wlWorkOrderDetailBean.getData().getWlStatusLookupCode();
+        return wlWorkOrderDetailBean.getData().getFixNum();
     }
 
     @Override

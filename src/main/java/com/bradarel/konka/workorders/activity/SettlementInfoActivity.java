@@ -571,7 +571,7 @@ public class SettlementInfoActivity extends CpBaseActivty implements ISettlement
             }
             kpaymentMoney.put("maintenancemoney", mRepairFee + "");
             kpaymentMoney.put("materialexpensemoney", mMaterialFee + "");
-            kpaymentMoney.put("warrantymoney", 0 + "");
+            kpaymentMoney.put("warrantymoney", mContractFee + "");
 
             //零配件费用
             JSONArray accessoriesmoney = new JSONArray();

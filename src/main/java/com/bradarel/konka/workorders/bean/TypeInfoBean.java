@@ -25,7 +25,12 @@ public class TypeInfoBean {
     }
 
     public static class DataBean implements Serializable {
+        private int seriesId;
         private String seriesName;
+
+        public int getSeriesId() {
+            return seriesId;
+        }
 
         public String getSeriesName() {
             return seriesName;

@@ -112,6 +112,7 @@ public class ReceiptInfoModule extends BaseModule<String, String> {
 
             }
             jsonObject1.put("totalmoney", parm[13]);
+            jsonObject1.put("logisticsmoney", parm[14]);
             jsonObject.put("aclId", parm[16]);
             jsonObject.put("netNature", parm[17]);
             jsonObject.put("userName", parm[18]);
