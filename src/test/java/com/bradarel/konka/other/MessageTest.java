@@ -23,7 +23,8 @@ public class MessageTest extends ScreenTest {
     private static RecyclerView tab(AppCompatActivity a, int tab) {
         ((ViewPager) a.findViewById(R.id.pager_content)).setCurrentItem(tab);
         idle();
-        return (RecyclerView) a.getSupportFragmentManager().getFragments().get(tab).getView().findViewById(R.id.recy_content);
+        return (RecyclerView) a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager_content + ":" + tab)
+                .getView().findViewById(R.id.recy_content);
     }
 
     @Test

@@ -48,7 +48,6 @@ public class MyMessageActivity extends CpBaseActivty {
         fragments.add(new AllMessageFragment());
         fragments.add(new CommentFragment());
         pagerContent.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), fragments, mTitles));
-        pagerContent.setOffscreenPageLimit(mTitles.length);
         stWorkOrders.setViewPager(pagerContent);
     }
 
