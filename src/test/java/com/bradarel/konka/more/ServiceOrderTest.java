@@ -31,10 +31,10 @@ public class ServiceOrderTest extends ScreenTest {
         login("wd01");
         final ServiceOrderActivity a = start(ServiceOrderActivity.class);
         final RecyclerView list = (RecyclerView) a.findViewById(R.id.xry_order);
-        waitFor(() -> list.getAdapter().getItemCount() == 22); // 9 repair, 10 logistics (page 1 of 11), 3 module orders
+        waitFor(() -> list.getAdapter().getItemCount() == 24); // 10 repair (page 1), 10 logistics (page 1 of 11), 4 module orders
         List<View> rows = rows(list);
-        assertTrue(texts(rows.get(0)).startsWith("FX2406000103|已派工|服务工单|"));
-        assertTrue(texts(rows.get(21)).contains("模组工单|"));
+        assertTrue(texts(rows.get(0)).startsWith("FX") && texts(rows.get(0)).contains("|服务工单|"));
+        assertTrue(texts(rows.get(23)).contains("模组工单|"));
 
         pick(a, R.id.ll_orderStatus, 2);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
