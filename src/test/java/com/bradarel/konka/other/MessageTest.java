@@ -21,7 +21,10 @@ import static org.junit.Assert.assertTrue;
 public class MessageTest extends ScreenTest {
 
     private static RecyclerView tab(AppCompatActivity a, int tab) {
-        ((ViewPager) a.findViewById(R.id.pager_content)).setCurrentItem(tab);
+        ViewPager pager = (ViewPager) a.findViewById(R.id.pager_content);
+        // keeps every page's view while the test switches back and forth, so no reply reaches a destroyed page
+        pager.setOffscreenPageLimit(pager.getAdapter().getCount());
+        pager.setCurrentItem(tab);
         idle();
         return (RecyclerView) a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager_content + ":" + tab)
                 .getView().findViewById(R.id.recy_content);
