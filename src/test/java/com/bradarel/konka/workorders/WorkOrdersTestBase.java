@@ -2,7 +2,6 @@ package com.bradarel.konka.workorders;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -25,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -189,11 +187,6 @@ public abstract class WorkOrdersTestBase {
             }
         }
         throw new AssertionError("no entry " + entry);
-    }
-
-    /** The latest plain dialog (the success tips of DialogUtils.showOrderTipDialog). */
-    protected static Dialog tip() {
-        return ShadowDialog.getLatestDialog();
     }
 
     protected JsonObject fixDoc(int fixId) {
