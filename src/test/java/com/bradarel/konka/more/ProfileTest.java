@@ -91,5 +91,9 @@ public class ProfileTest extends ScreenTest {
         DeliveryAddressActivity a = start(DeliveryAddressActivity.class);
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_empty).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.smart_refresh).getVisibility());
+        click(a.findViewById(R.id.ll_add));
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals("com.bradarel.konka.increment.activity.AddBuyPersonActiviy", next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("type", 0));
     }
 }

@@ -1,13 +1,20 @@
 package com.bradarel.konka.more;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import com.bradarel.konka.R;
+import com.bradarel.konka.more.activity.MyQualityFeedbackActivity;
 import com.bradarel.konka.more.activity.QualityFeedbackActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
@@ -16,8 +23,9 @@ import de.greenrobot.event.EventBus;
 import static backend.Store.set;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The user's quality feedback (J24): newest first, reloaded when a new one is sent. */
+/** The user's quality feedback (J24): newest first, reloaded when a new one is sent; sending one (J25). */
 public class QualityFeedbackTest extends ScreenTest {
 
     @Test
@@ -36,5 +44,41 @@ public class QualityFeedbackTest extends ScreenTest {
 
         click(a.findViewById(R.id.tv_feedback));
         assertEquals("com.bradarel.konka.more.activity.MyQualityFeedbackActivity", nextName(a));
+    }
+
+    @Test
+    public void newFeedbackNeedsAValidSerialOfTheBrandAndIsSent() throws Exception {
+        final MyQualityFeedbackActivity a = start(MyQualityFeedbackActivity.class);
+        ((EditText) a.findViewById(R.id.et_number)).setText("KKTV55X8A00000000099");
+        pickBrand(a, "彩电");
+        result(a, 2, Activity.RESULT_OK, new Intent().putExtra("mTvPhenomenon", "无图像"));
+        result(a, 3, Activity.RESULT_OK, new Intent().putExtra("mTvReason", "主板故障"));
+        ((EditText) a.findViewById(R.id.et_place)).setText("U101");
+        ((EditText) a.findViewById(R.id.et_platform)).setText("MSD6A938");
+        ((EditText) a.findViewById(R.id.et_type)).setText("LED55X8");
+        click(a.findViewById(R.id.tv_commit));
+        assertEquals("输入的串号有误！", toast()); // no such serial
+
+        ((EditText) a.findViewById(R.id.et_type)).setText("");
+        ((EditText) a.findViewById(R.id.et_number)).setText("KKTV55X8A00000000011");
+        pickBrand(a, "彩电");
+        waitFor(() -> "LED55X8".equals(text(a, R.id.et_type)));
+        click(a.findViewById(R.id.tv_commit));
+        waitFor(a::isFinishing);
+        JsonObject sent = data("malfunctions").get(data("malfunctions").size() - 1);
+        assertEquals("20002", str(sent, "submitter"));
+        assertEquals("KKTV55X8A00000000011|LED55X8|无图像|主板故障|U101|MSD6A938",
+                str(sent, "imei") + "|" + str(sent, "type") + "|" + str(sent, "faultmessage") + "|" + str(sent, "faultcause")
+                        + "|" + str(sent, "failure") + "|" + str(sent, "platform"));
+    }
+
+    private static void pickBrand(Activity a, String brand) throws Exception {
+        click(a.findViewById(R.id.tv_banner));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ListView brands = dialog.getListView();
+        for (int i = 0; i < brands.getAdapter().getCount(); i++) {
+            if (brand.equals(brands.getAdapter().getItem(i))) shadowOf(dialog).clickOnItem(i);
+        }
+        idle();
     }
 }
