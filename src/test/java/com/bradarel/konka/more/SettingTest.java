@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.bradarel.konka.AppState;
 import com.bradarel.konka.R;
-import com.bradarel.konka.more.activity.AboutActivity;
 import com.bradarel.konka.more.activity.FeedBackActivity;
 import com.bradarel.konka.more.activity.LocationActivity;
 import com.bradarel.konka.more.activity.SettingActivity;
