@@ -8,7 +8,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J7: the receipt (回单) of repair order 153, whose fault and settlement records are complete. */
 public class FillReceiptInfoTest extends ProcessTestBase {
@@ -45,6 +44,5 @@ public class FillReceiptInfoTest extends ProcessTestBase {
         pick("保存草稿");
         assertEquals("保存成功", toast());
         assertEquals("ACCEPED", str(fix(152, "fixAutoDocumentVOApp"), "statusLookupCode"));
-        shadowOf(screen).getNextStartedActivity();
     }
 }

@@ -1,0 +1,93 @@
+package com.bradarel.konka.workorders;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.bradarel.konka.R;
+import com.bradarel.konka.workorders.activity.AddMaterielActivity;
+import com.bradarel.konka.workorders.activity.ConfigInfoDetailSpmActivity;
+import com.bradarel.konka.workorders.activity.CreateSPMActivity;
+import com.bradarel.konka.workorders.presenter.SPMPresenter;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J13-J15: the spare-part (SPM) bill of a repair order: open it, add a part of the set, apply, delete. */
+public class SpareBillTest extends ProcessTestBase {
+
+    private CreateSPMActivity bill(int fixId) throws Exception {
+        return start(CreateSPMActivity.class, "fixId", fixId, "seriesId", "11", "emeiNum", "KKTV55X8A00000000011", "balanceFlag", "B");
+    }
+
+    /** Lays the list out and taps its data row (the list counts one header row first). */
+    private ListView rows(Activity screen, int tapped) throws Exception {
+        ListView list = (ListView) screen.findViewById(R.id.lv_create_spm);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        if (tapped > 0) {
+            list.performItemClick(list.getChildAt(tapped), tapped, list.getItemIdAtPosition(tapped));
+            settle();
+        }
+        return list;
+    }
+
+    private static View labelled(View view, String label) {
+        if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = labelled(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void opensTheBillAndAddsAPartOfTheSet() throws Exception {
+        CreateSPMActivity screen = bill(152);
+        click(screen, R.id.tv_title_right);
+        assertEquals("没有物料信息，不能添加物料", toast());
+        new SPMPresenter(screen).getCreateSPMData("152");
+        settle();
+        assertEquals("创建SPM单成功", toast());
+        assertEquals("T", str(fix(152, "fixAutoDocumentVOApp"), "createSpmFlag"));
+
+        screen = bill(152);
+        assertEquals(2, rows(screen, 0).getCount());
+        click(screen, R.id.tv_title_right);
+        Intent set = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ConfigInfoDetailSpmActivity.class.getName(), set.getComponent().getClassName());
+        assertEquals(str(record("spmOrders", "fixId", 152), "bindid"), set.getStringExtra("bindId"));
+        // the set's screen material (ppMatnr of the device's configuration), as ConfigInfoDetailSpmActivity hands it on
+        AddMaterielActivity parts = start(AddMaterielActivity.class, "fixId", 152, "bindId", set.getStringExtra("bindId"),
+                "seriesId", "11", "emeiNum", "34007123", "balanceFlag", "B");
+        tapRow((RecyclerView) parts.findViewById(R.id.rv_add_material), 0);
+        click(parts, R.id.tv_title_right);
+        assertFinished(parts);
+        assertEquals(2, backend.store().where("spmOrders", "fixId", "152").size());
+        assertEquals("待申请", str(record("spmOrders", "sqwuliaobm", "34007123"), "status"));
+    }
+
+    @Test
+    public void deletesOneRequestAndAppliesForAnother() throws Exception {
+        CreateSPMActivity screen = bill(101);
+        ListView list = rows(screen, 1);
+        labelled(list.getChildAt(1), "删除").performClick();
+        settle();
+        assertEquals(null, record("spmOrders", "id", 1));
+        list = rows(screen, 1);
+        assertEquals(2, list.getCount());
+        click(screen, R.id.tv_create);
+        assertEquals("提交成功", toast());
+        assertFinished(screen);
+        assertEquals("待审批", str(record("spmOrders", "id", 2), "status"));
+    }
+}
