@@ -70,7 +70,7 @@ public final class Increment implements Service {
      * A sale or a supplementary record. Insert checks the buyer, the serial (no second warranty on a
      * serial) and, for a record, that the contract number is free, which it then uses up. Update merges
      * the fields sent (null ones are left out by the app) into a still pending order. The reply's data
-     * is {resCode, resMsg, id}.
+     * is {resCode "success", resMsg, id}; a refusal is code 400 with its reason.
      */
     private Object save(Request r, boolean update) {
         JsonObject body = r.json();
@@ -79,18 +79,18 @@ public final class Increment implements Service {
         JsonObject order;
         if (update) {
             order = store.find("warranties", "wId", str(in, "wId"));
-            if (order == null || "1".equals(str(order, "isdelete"))) return result("fail", "订单不存在", null);
-            if (num(order, "status", 0) > 1) return result("fail", "订单已验证，不能修改", null);
+            if (order == null || "1".equals(str(order, "isdelete"))) return Reply.fail(400, "订单不存在");
+            if (num(order, "status", 0) > 1) return Reply.fail(400, "订单已验证，不能修改");
         } else {
-            if (str(in, "buy").isEmpty() || str(in, "phone").isEmpty()) return result("fail", "请填写购买人信息", null);
-            if (str(in, "serial").isEmpty() || str(in, "str").isEmpty()) return result("fail", "请填写产品信息", null);
+            if (str(in, "buy").isEmpty() || str(in, "phone").isEmpty()) return Reply.fail(400, "请填写购买人信息");
+            if (str(in, "serial").isEmpty() || str(in, "str").isEmpty()) return Reply.fail(400, "请填写产品信息");
             for (JsonObject o : store.where("warranties", "serial", str(in, "serial"))) {
-                if (!"1".equals(str(o, "isdelete"))) return result("fail", "该串号已购买延保", null);
+                if (!"1".equals(str(o, "isdelete"))) return Reply.fail(400, "该串号已购买延保");
             }
             String contract = str(in, "contractnum");
             if ("MAKEUP".equals(str(in, "type"))) {
                 JsonObject c = store.find("ybContracts", "contractNo", contract);
-                if (c == null || "T".equals(str(c, "used"))) return result("fail", "合同编号不可用", null);
+                if (c == null || "T".equals(str(c, "used"))) return Reply.fail(400, "合同编号不可用");
                 set(c, "used", "T");
             }
             order = set(new JsonObject(), "isdelete", "0", "creationTime", System.currentTimeMillis());
@@ -102,13 +102,8 @@ public final class Increment implements Service {
         }
         set(order, "status", num(in, "status", num(order, "status", 1)));
         if (body.has("warrantyinfo")) set(order, "warrantyinfo", body.get("warrantyinfo").toString());
-        return result("success", update ? "修改成功" : "保存成功", str(order, "wId"));
-    }
-
-    private static JsonObject result(String code, String msg, String id) {
-        JsonObject data = set(new JsonObject(), "resCode", code, "resMsg", msg);
-        if (id != null) set(data, "id", id);
-        return Reply.ok(data);
+        return Reply.ok(set(new JsonObject(), "resCode", "success", "resMsg", update ? "修改成功" : "保存成功",
+                "id", str(order, "wId")));
     }
 
     /** A new 6-digit code for a mobile number; the newest code of a number is the valid one. */
