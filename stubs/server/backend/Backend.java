@@ -19,13 +19,16 @@ public final class Backend {
         return new Service[] {
             new Accounts(),
             // workorders-list:
+            new WorkOrderList(),
 
             // workorders-process:
+            new WorkOrderProcess(),
 
             // increment-query-sparepart:
             new Increment(), new Query(), new SpareParts(),
 
             // more-other-root:
+            new More(),
 
         };
     }
