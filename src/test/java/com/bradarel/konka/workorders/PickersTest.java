@@ -110,14 +110,14 @@ public class PickersTest extends ProcessTestBase {
 
     @Test
     public void outboundMaterialOfTheOrder() throws Exception {
-        ChooseMaterialActivity screen = start(ChooseMaterialActivity.class, "fixNum", "FX2406000152");
+        ChooseMaterialActivity screen = start(ChooseMaterialActivity.class, "fixNum", "FX2406000103");
         RecyclerView rows = list(screen, R.id.rv_choose_material);
-        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals(2, rows.getAdapter().getItemCount());
         tapRow(rows, 0);
         click(screen, R.id.tv_title_right);
         Intent material = picked(screen);
-        assertEquals("CK000053", material.getStringExtra("spmNum"));
-        assertEquals("34007123", material.getStringExtra("materialNum"));
+        assertEquals("CK000005", material.getStringExtra("spmNum"));
+        assertEquals("35021890", material.getStringExtra("materialNum"));
     }
 
     @Test

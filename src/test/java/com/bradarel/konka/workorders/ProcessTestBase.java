@@ -34,8 +34,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Shared setup of the work-order processing tests: the backend stand-in with the engineer wx03 of
- * outlet 2003 logged in, starting a screen with its caller's extras, and acting on what it shows.
+ * Shared setup of the work-order processing tests: the backend stand-in with the engineer wx01 of
+ * outlet 2001 logged in, starting a screen with its caller's extras, and acting on what it shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ProcessTestBase {
@@ -45,7 +45,7 @@ public abstract class ProcessTestBase {
     @Before
     public void startBackend() {
         backend = TestSupport.startBackend();
-        TestSupport.login(backend, "wx03");
+        TestSupport.login(backend, "wx01");
     }
 
     @After

@@ -52,42 +52,42 @@ public class SpareBillTest extends ProcessTestBase {
 
     @Test
     public void opensTheBillAndAddsAPartOfTheSet() throws Exception {
-        CreateSPMActivity screen = bill(153);
+        CreateSPMActivity screen = bill(152);
         click(screen, R.id.tv_title_right);
         assertEquals("没有物料信息，不能添加物料", toast());
-        new SPMPresenter(screen).getCreateSPMData("153");
+        new SPMPresenter(screen).getCreateSPMData("152");
         settle();
         assertEquals("创建SPM单成功", toast());
-        assertEquals("T", str(fix(153, "fixAutoDocumentVOApp"), "createSpmFlag"));
+        assertEquals("T", str(fix(152, "fixAutoDocumentVOApp"), "createSpmFlag"));
 
-        screen = bill(153);
+        screen = bill(152);
         assertEquals(2, rows(screen, 0).getCount());
         click(screen, R.id.tv_title_right);
         Intent set = shadowOf(screen).getNextStartedActivity();
         assertEquals(ConfigInfoDetailSpmActivity.class.getName(), set.getComponent().getClassName());
-        assertEquals(str(record("spmOrders", "fixId", 153), "bindid"), set.getStringExtra("bindId"));
+        assertEquals(str(record("spmOrders", "fixId", 152), "bindid"), set.getStringExtra("bindId"));
         // the set's screen material (ppMatnr of the device's configuration), as ConfigInfoDetailSpmActivity hands it on
-        AddMaterielActivity parts = start(AddMaterielActivity.class, "fixId", 153, "bindId", set.getStringExtra("bindId"),
+        AddMaterielActivity parts = start(AddMaterielActivity.class, "fixId", 152, "bindId", set.getStringExtra("bindId"),
                 "seriesId", "11", "emeiNum", "34007123", "balanceFlag", "B");
         tapRow((RecyclerView) parts.findViewById(R.id.rv_add_material), 0);
         click(parts, R.id.tv_title_right);
         assertFinished(parts);
-        assertEquals(2, backend.store().where("spmOrders", "fixId", "153").size());
+        assertEquals(2, backend.store().where("spmOrders", "fixId", "152").size());
         assertEquals("待申请", str(record("spmOrders", "sqwuliaobm", "34007123"), "status"));
     }
 
     @Test
     public void deletesOneRequestAndAppliesForAnother() throws Exception {
-        CreateSPMActivity screen = bill(152);
+        CreateSPMActivity screen = bill(101);
         ListView list = rows(screen, 1);
         labelled(list.getChildAt(1), "删除").performClick();
         settle();
-        assertEquals(null, record("spmOrders", "id", 51));
+        assertEquals(null, record("spmOrders", "id", 1));
         list = rows(screen, 1);
-        assertEquals(3, list.getCount());
+        assertEquals(2, list.getCount());
         click(screen, R.id.tv_create);
         assertEquals("提交成功", toast());
         assertFinished(screen);
-        assertEquals("待审批", str(record("spmOrders", "id", 52), "status"));
+        assertEquals("待审批", str(record("spmOrders", "id", 2), "status"));
     }
 }
