@@ -57,9 +57,11 @@ public final class Query implements Service {
         return Reply.ok(store.find("activations", "sn", sn));
     }
 
-    /** data: the record of the device (emeiNum) in the collection, or null when there is none. */
+    /**
+     * data: the record of the device (emeiNum) in the collection, or null when there is none. Read by
+     * serial alone: the spare-part screen asks without the user's fields.
+     */
     private Object byDevice(Request r, String collection) {
-        if (Accounts.user(store, r) == null) return Reply.fail(201, "登录已过期，请重新登录");
         return Reply.ok(store.find(collection, "emeiNum", r.param("emeiNum", "").trim()));
     }
 

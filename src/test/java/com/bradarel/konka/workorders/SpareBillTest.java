@@ -15,6 +15,7 @@ import com.bradarel.konka.workorders.activity.CreateSPMActivity;
 import com.bradarel.konka.workorders.presenter.SPMPresenter;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,9 +67,15 @@ public class SpareBillTest extends ProcessTestBase {
         Intent set = shadowOf(screen).getNextStartedActivity();
         assertEquals(ConfigInfoDetailSpmActivity.class.getName(), set.getComponent().getClassName());
         assertEquals(str(record("spmOrders", "fixId", 152), "bindid"), set.getStringExtra("bindId"));
-        // the set's screen material (ppMatnr of the device's configuration), as ConfigInfoDetailSpmActivity hands it on
-        AddMaterielActivity parts = start(AddMaterielActivity.class, "fixId", 152, "bindId", set.getStringExtra("bindId"),
-                "seriesId", "11", "emeiNum", "34007123", "balanceFlag", "B");
+        // the set's screen shows the device's configuration; its screen material (ppMatnr) opens the parts
+        ConfigInfoDetailSpmActivity setScreen = Robolectric.buildActivity(ConfigInfoDetailSpmActivity.class, set).setup().get();
+        settle();
+        assertEquals("34007123", text(setScreen, R.id.tv_screen));
+        click(setScreen, R.id.tv_screen);
+        Intent partsIntent = shadowOf(setScreen).getNextStartedActivity();
+        assertEquals("34007123", partsIntent.getStringExtra("emeiNum"));
+        AddMaterielActivity parts = Robolectric.buildActivity(AddMaterielActivity.class, partsIntent).setup().get();
+        settle();
         tapRow((RecyclerView) parts.findViewById(R.id.rv_add_material), 0);
         click(parts, R.id.tv_title_right);
         assertFinished(parts);

@@ -41,18 +41,25 @@ public class StringUtil {
     }
 
     /**
-     * Picker text "<day label> HH:mm:ss" to server time. A label made by TimeUtils.getAllDate2
-     * becomes its date; "今天" and "明天" stay for the caller to replace.
+     * Picker text "<day> HH:mm:ss" to server time: the day is "今天", "明天" or a label made by
+     * TimeUtils.getAllDate2. Text of another form comes back as it is.
      */
     public static String getNewTime(String time) {
-        if (TextUtils.isEmpty(time) || time.startsWith("今天") || time.startsWith("明天")) {
+        if (TextUtils.isEmpty(time)) {
             return time;
         }
         int space = time.lastIndexOf(' ');
         if (space < 0) {
             return time;
         }
-        String date = TimeUtils.labelToDate(time.substring(0, space));
+        String day = time.substring(0, space);
+        String date;
+        if ("今天".equals(day) || "明天".equals(day)) {
+            long offset = "今天".equals(day) ? 0 : 86400000L;
+            date = TimeUtils.getDateWithTime(System.currentTimeMillis() + offset).toString();
+        } else {
+            date = TimeUtils.labelToDate(day);
+        }
         return date == null ? time : date + time.substring(space);
     }
 
