@@ -66,7 +66,7 @@ public class IncrementTest extends ScreenTest {
         assertEquals("验证码错误", toast());
         click(dialog.findViewById(R.id.tv_dialog_get_code));
         List<JsonObject> codes = backend.store().where("smsCodes", "phone", "13912345601");
-        assertEquals("康佳电视延保1年", str(codes.get(0), "product"));
+        assertEquals("示例电视延保1年", str(codes.get(0), "product"));
         ((EditText) dialog.findViewById(R.id.et_dialog_code)).setText(str(codes.get(0), "code"));
         click(dialog.findViewById(R.id.tv_dialog_commit));
         assertEquals("2", str(record("warranties", "wId", "1"), "status"));

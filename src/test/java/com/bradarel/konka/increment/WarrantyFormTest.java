@@ -41,7 +41,7 @@ public class WarrantyFormTest extends ScreenTest {
         extras.putString("costtime", "2026-12-1");
         extras.putString("pid", "KTV");
         extras.putString("ybid", "YB001");
-        extras.putString("WARRANTY_SERVICE_NAME", "康佳电视延保1年");
+        extras.putString("WARRANTY_SERVICE_NAME", "示例电视延保1年");
         extras.putString("RETAIL_PRICE", "199");
         extras.putString("ybType", ybType);
         extras.putString("warrantyCode", "SP01");
@@ -89,7 +89,7 @@ public class WarrantyFormTest extends ScreenTest {
         assertEquals("true", str(sale, "invoice"));
         assertEquals("1", str(sale, "fixType"));
         assertTrue(str(sale, "str").contains("'KKTV75A9A000000000000031','75A9','http://127.0.0.1/upload/invoice.jpg'"));
-        assertTrue(str(sale, "warrantyinfo").contains("康佳电视延保1年"));
+        assertTrue(str(sale, "warrantyinfo").contains("示例电视延保1年"));
         assertTrue(form.isFinishing());
     }
 

@@ -66,7 +66,7 @@ public class WarrantySaleTest extends ScreenTest {
         click(screen.findViewById(R.id.tv_confirm));
         Intent next = started(screen);
         assertEquals(ProductBuyActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("康佳冰箱", next.getStringExtra("series_name"));
+        assertEquals("示例冰箱", next.getStringExtra("series_name"));
         assertEquals("KICE", next.getStringExtra("sku_code"));
         assertEquals(new SimpleDateFormat("yyyy-M-d").format(new Date()), next.getStringExtra("buyDate"));
         assertEquals("林女士", next.getStringExtra("purchaserName"));
@@ -89,7 +89,7 @@ public class WarrantySaleTest extends ScreenTest {
         ProductBuyActivity screen = start(ProductBuyActivity.class, filter(0));
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.recy_content);
         assertEquals(4, count(list));
-        assertEquals("康佳电视延保2年", text(row(list, 1), R.id.tv_name));
+        assertEquals("示例电视延保2年", text(row(list, 1), R.id.tv_name));
         click(row(list, 1).findViewById(R.id.tv_buy));
         Intent form = started(screen);
         assertEquals(CommitBuyInfoActivity.class.getName(), form.getComponent().getClassName());
@@ -112,11 +112,11 @@ public class WarrantySaleTest extends ScreenTest {
         Bundle extras = new Bundle();
         extras.putInt("type", 0);
         extras.putString("ybid", "YB002");
-        extras.putString("WARRANTY_SERVICE_NAME", "康佳电视延保2年");
+        extras.putString("WARRANTY_SERVICE_NAME", "示例电视延保2年");
         assertTrue(text(start(ProductDitaisActivity.class, extras), R.id.tv_details).contains("服务年限：2年"));
         extras = new Bundle();
         extras.putInt("type", 1);
-        assertTrue(text(start(ProductDitaisActivity.class, extras), R.id.tv_details).contains("康佳新品"));
+        assertTrue(text(start(ProductDitaisActivity.class, extras), R.id.tv_details).contains("示例新品"));
     }
 
     /** J14: a free contract number of the provider, page by page, goes on to the purchaser. */

@@ -53,8 +53,8 @@ public class HeroTest extends ScreenTest {
         waitFor(() -> list(a, 1).getAdapter().getItemCount() == 4);
         List<View> company = rows(list(a, 0));
         assertEquals(2, company.size());
-        assertEquals("1|南山康佳特约维修站|60|6000.0|", texts(company.get(0)));
-        assertEquals("2|福田康佳服务网点|30|3000.0|", texts(company.get(1)));
+        assertEquals("1|南山示例特约维修站|60|6000.0|", texts(company.get(0)));
+        assertEquals("2|福田示例服务网点|30|3000.0|", texts(company.get(1)));
         assertEquals("4|越秀服务网点|18|1800.0|", texts(rows(list(a, 1)).get(3)));
         View header = a.getSupportFragmentManager().getFragments().get(1).getView();
         assertEquals("1", ((android.widget.TextView) header.findViewById(R.id.tv_ranking)).getText().toString());

@@ -73,7 +73,7 @@ public class ProfileTest extends ScreenTest {
         final BasicInformationActivity a = start(BasicInformationActivity.class);
         assertEquals("张师傅", text(a, R.id.et_name));
         assertEquals("13800000003", text(a, R.id.et_phone));
-        assertEquals("南山康佳特约维修站", text(a, R.id.tv_filiale));
+        assertEquals("南山示例特约维修站", text(a, R.id.tv_filiale));
         File picture = picture("avatar");
         ArrayList<String> paths = new ArrayList<>();
         paths.add(picture.getPath());

@@ -53,7 +53,7 @@ public class SettingTest extends ScreenTest {
         waitFor(feedback::isFinishing);
         JsonObject sent = data("feedbacks").get(0);
         assertEquals("wx01", str(sent, "submitter"));
-        assertEquals("南山康佳特约维修站", str(sent, "companyname"));
+        assertEquals("南山示例特约维修站", str(sent, "companyname"));
         assertEquals("工单列表希望能按时间排序", str(sent, "description"));
 
         click(a.findViewById(R.id.ll_about));

@@ -27,9 +27,9 @@ public class DispatchTest extends WorkOrdersTestBase {
                 "fixId", "102", "fixNum", "FX2406000102", "mobile", "075526001002",
                 "lastUpdatedDateString", str(fixDoc(102), "lastUpdatedDateString"), "workOrderType", 1, "batchList", new ArrayList<>());
         RecyclerView list = points.findViewById(R.id.rv_select_assign);
-        waitText(list, "南山康佳特约维修站");
+        waitText(list, "南山示例特约维修站");
         assertEquals(3, rows(list).size());
-        click(row(list, "南山康佳特约维修站"));
+        click(row(list, "南山示例特约维修站"));
 
         Intent next = started(SelectAssign1Activity.class);
         assertEquals("1", next.getStringExtra("type"));
@@ -53,8 +53,8 @@ public class DispatchTest extends WorkOrdersTestBase {
                 "fixId", "301", "fixNum", "MZ2406000301", "mobile", "",
                 "lastUpdatedDateString", str(order("mzOrders", "mzId", 301), "lastUpdatedDateString"), "workOrderType", 3, "batchList", new ArrayList<>());
         RecyclerView list = points.findViewById(R.id.rv_select_assign);
-        waitText(list, "福田康佳服务网点");
-        click(row(list, "福田康佳服务网点"));
+        waitText(list, "福田示例服务网点");
+        click(row(list, "福田示例服务网点"));
         SelectAssign1Activity staff = Robolectric.buildActivity(SelectAssign1Activity.class, started(SelectAssign1Activity.class)).setup().get();
         RecyclerView members = staff.findViewById(R.id.rv_select_assign);
         click(row(members, waitText(members, "陈站长").getText().toString()));

@@ -57,7 +57,7 @@ public class WorkOrderListTest extends WorkOrdersTestBase {
 
         SelectAssignActivity assign = Robolectric.buildActivity(SelectAssignActivity.class, next).setup().get();
         RecyclerView points = assign.findViewById(R.id.rv_select_assign);
-        click(row(points, waitText(points, "宝安康佳电子驿站").getText().toString()));
+        click(row(points, waitText(points, "宝安示例电子驿站").getText().toString()));
         click(assign.findViewById(R.id.tv_commit));
         waitFor(assign::isFinishing);
         assertEquals("ASSIGNED", str(fixDoc(101), "statusLookupCode"));
