@@ -3,34 +3,5 @@ package com.bradarel.konka.workorders.bean;
 /**
  * Reply of createMzBill: the outcome of creating a module order.
  */
-public class CreateModuleBean {
-
-    private int code;
-    private String msg;
-    private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public static class DataBean {
-        private String sucState;
-        private String retMsg;
-
-        public String getSucState() {
-            return sucState;
-        }
-
-        public String getRetMsg() {
-            return retMsg;
-        }
-    }
+public class CreateModuleBean extends CommonBean {
 }

@@ -3,35 +3,5 @@ package com.bradarel.konka.workorders.bean;
 /**
  * Reply of task/doFixTop and task/doUpdateFixerByInfoEmployee: data.sucState "T" is success, data.retMsg the message.
  */
-public class DoFixTopBean {
-
-    private int code;
-    private String msg;
-    private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public static class DataBean {
-
-        private String sucState;
-        private String retMsg;
-
-        public String getSucState() {
-            return sucState;
-        }
-
-        public String getRetMsg() {
-            return retMsg;
-        }
-    }
+public class DoFixTopBean extends CommonBean {
 }
