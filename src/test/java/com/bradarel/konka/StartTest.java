@@ -2,7 +2,6 @@ package com.bradarel.konka;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
@@ -13,7 +12,6 @@ import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bradarel.konka.more.ScreenTest;
 import com.bradarel.konka.other.activity.LoginActivity;
@@ -24,7 +22,6 @@ import com.bradarel.konka.other.utils.PrefUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import de.greenrobot.event.EventBus;
@@ -42,10 +39,6 @@ public class StartTest extends ScreenTest {
 
     private static final String[] TABS = {"工单", "查询", "备件", "增值", "更多"};
     private static final String[] TITLES = {"示例集团", "综合查询", "备件管理", "增值", "更多"};
-
-    private static String message(android.app.AlertDialog dialog) {
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-    }
 
     private static void grant(String... permissions) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
@@ -110,8 +103,8 @@ public class StartTest extends ScreenTest {
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
         MainActivity mobile = start(MainActivity.class);
-        assertTrue(message(ShadowAlertDialog.getLatestAlertDialog()).startsWith("您当前已有至少3个待上传任务"));
-        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(message(alert()).startsWith("您当前已有至少3个待上传任务"));
+        confirm();
         assertEquals("com.bradarel.konka.more.activity.SettingActivity", nextName(mobile));
 
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -134,7 +127,7 @@ public class StartTest extends ScreenTest {
         idle();
         assertTrue(PrefUtils.getBoolean(other, "is_login_again", false));
         Activity login = next(other);
-        assertEquals("账号在其他设备登录，请重新登录", message(ShadowAlertDialog.getLatestAlertDialog()));
+        assertEquals("账号在其他设备登录，请重新登录", message(alert()));
         assertTrue(!PrefUtils.getBoolean(login, "is_login_again", true));
     }
 }

@@ -17,7 +17,6 @@ import com.bradarel.konka.workorders.activity.PaymentActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -51,7 +50,7 @@ public class WarrantyFormTest extends ScreenTest {
     /** Picks the brand, types the serial and waits for its check; the photos count as uploaded. */
     private void fillProduct(Activity form, int brand, String serial) throws Exception {
         click(form.findViewById(R.id.tv_banner));
-        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, brand, brand);
+        alert().getListView().performItemClick(null, brand, brand);
         settle();
         ((EditText) form.findViewById(R.id.et_typeNumber)).setText("");
         ((EditText) form.findViewById(R.id.et_number)).setText(serial);

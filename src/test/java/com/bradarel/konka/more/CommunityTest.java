@@ -139,7 +139,7 @@ public class CommunityTest extends ScreenTest {
         ((EditText) details.findViewById(R.id.et_content)).setText("检查化霜加热器");
         click(details.findViewById(R.id.tv_commit));
         waitFor(() -> "回答成功".equals(toast()));
-        assertEquals("2", ((TextView) rows(list).get(0).findViewById(R.id.tv_commentCount)).getText().toString());
+        assertEquals("2", text(rows(list).get(0), R.id.tv_commentCount));
     }
 
     @Test
@@ -191,7 +191,7 @@ public class CommunityTest extends ScreenTest {
         click(a.findViewById(R.id.tv_title_right));
         waitFor(a::isFinishing);
         assertEquals("提交成功", toast());
-        JsonObject posted = backend.store().find("askQuestions", "title", "彩电无声音");
+        JsonObject posted = record("askQuestions", "title", "彩电无声音");
         assertEquals("1", str(posted, "catalog_id"));
         assertEquals("/upload/ASK/1_" + picture.getName(), str(posted, "images"));
     }

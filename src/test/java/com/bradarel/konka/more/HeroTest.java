@@ -57,7 +57,7 @@ public class HeroTest extends ScreenTest {
         assertEquals("2|福田示例服务网点|30|3000.0|", texts(company.get(1)));
         assertEquals("4|越秀服务网点|18|1800.0|", texts(rows(list(a, 1)).get(3)));
         View header = a.getSupportFragmentManager().getFragments().get(1).getView();
-        assertEquals("1", ((android.widget.TextView) header.findViewById(R.id.tv_ranking)).getText().toString());
+        assertEquals("1", text(header, R.id.tv_ranking));
     }
 
     private static RecyclerView list(Activity a, int tab) {

@@ -1,6 +1,5 @@
 package com.bradarel.konka.more;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -17,7 +16,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -33,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** The "more" tab (J8), logout (J9), basic information and avatar (J10), delivery addresses (J11). */
 public class ProfileTest extends ScreenTest {
 
-    private AppCompatActivity moreTab() {
+    private AppCompatActivity moreTab() throws Exception {
         return host(new MoreFragment());
     }
 
@@ -58,7 +56,7 @@ public class ProfileTest extends ScreenTest {
         bind("tk1x1");
         AppCompatActivity a = moreTab();
         click(a.findViewById(R.id.tv_logout));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm();
         waitFor(() -> LoginActivity.class.getName().equals(nextName(a)));
         assertNull(record("communityTokens", "token", "tk1x1"));
         assertFalse(AppState.getInstance().isLogin());

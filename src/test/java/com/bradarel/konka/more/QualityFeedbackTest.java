@@ -14,7 +14,6 @@ import com.bradarel.konka.more.activity.QualityFeedbackActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
@@ -74,7 +73,7 @@ public class QualityFeedbackTest extends ScreenTest {
 
     private static void pickBrand(Activity a, String brand) throws Exception {
         click(a.findViewById(R.id.tv_banner));
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = alert();
         ListView brands = dialog.getListView();
         for (int i = 0; i < brands.getAdapter().getCount(); i++) {
             if (brand.equals(brands.getAdapter().getItem(i))) shadowOf(dialog).clickOnItem(i);

@@ -1,72 +1,37 @@
 package com.bradarel.konka.more;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bradarel.konka.AppState;
 import com.bradarel.konka.R;
-import com.bradarel.konka.TestSupport;
+import com.bradarel.konka.ScreenTestBase;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.Serializable;
 import java.lang.reflect.Method;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
-
-import backend.Backend;
-import backend.Store;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Shared setup of the more/other screens' tests: the backend stand-in, a stored login (wx01 unless
- * a test says otherwise), screens started with their callers' extras and destroyed after each test.
+ * Shared setup of the more/other screens' tests: wx01 logged in unless a test says otherwise, the
+ * community binding, fragments on a screen of their own, and the screens a screen starts.
  */
-@RunWith(RobolectricTestRunner.class)
-public abstract class ScreenTest {
+public abstract class ScreenTest extends ScreenTestBase {
 
-    protected Backend backend;
-    private final List<ActivityController<?>> started = new ArrayList<>();
-
-    @Before
-    public void startBackend() {
-        backend = TestSupport.startBackend();
-        login("wx01");
-    }
-
-    @After
-    public void stopAll() {
-        for (int i = started.size() - 1; i >= 0; i--) {
-            try {
-                started.get(i).pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already finished
-            }
-        }
-        backend.stop();
-    }
-
-    protected void login(String userCode) {
-        TestSupport.login(backend, userCode);
+    protected ScreenTest() {
+        super("wx01");
     }
 
     /** Binds the community account with a session of the seed (tk1x1 = wx01, tk2x2 = wd01). */
@@ -75,32 +40,13 @@ public abstract class ScreenTest {
         AppState.getInstance().setToken(token);
     }
 
-    /** Starts a screen with extras given as name, value, name, value... */
-    protected <T extends Activity> T start(Class<T> cls, Object... extras) {
-        Intent intent = new Intent(Intent.ACTION_MAIN).setClassName("com.bradarel.konka", cls.getName());
-        for (int i = 0; i + 1 < extras.length; i += 2) {
-            Object v = extras[i + 1];
-            String k = (String) extras[i];
-            if (v instanceof Integer) intent.putExtra(k, (Integer) v);
-            else if (v instanceof Boolean) intent.putExtra(k, (Boolean) v);
-            else if (v instanceof String) intent.putExtra(k, (String) v);
-            else intent.putExtra(k, (Serializable) v);
-        }
-        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
-        started.add(controller);
-        idle();
-        return controller.get();
-    }
-
     /** A screen showing just this fragment (as MainActivity shows its tabs). */
-    protected AppCompatActivity host(Fragment fragment) {
+    protected AppCompatActivity host(Fragment fragment) throws Exception {
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(R.style.AppTheme);
         controller.setup();
-        started.add(controller);
         controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        idle();
-        return controller.get();
+        return keep(controller);
     }
 
     /** The screen that {@code from} started last, started with that intent. */
@@ -108,38 +54,13 @@ public abstract class ScreenTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null) throw new AssertionError("no screen started");
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
-        started.add(controller);
-        idle();
-        return controller.get();
+        return keep(Robolectric.buildActivity(cls, intent).setup());
     }
 
     /** The class name of the screen {@code from} started last (without starting it). */
     protected static String nextName(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
-    }
-
-    protected static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-    }
-
-    /** Runs the main looper (and its frames) until the condition holds, at most 10 s. */
-    protected static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!holds(condition)) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
-            idle();
-            Thread.sleep(5);
-        }
-    }
-
-    private static boolean holds(Callable<Boolean> condition) throws Exception {
-        try {
-            return condition.call();
-        } catch (NullPointerException | IndexOutOfBoundsException e) {
-            return false; // the view or row is not there yet
-        }
     }
 
     /** Hands a screen the result of a screen it started (onActivityResult). */
@@ -161,27 +82,9 @@ public abstract class ScreenTest {
         return file;
     }
 
-    protected static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
-    protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    protected static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** The row views of a list, laid out. */
-    protected static List<View> rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 20000);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) rows.add(list.getChildAt(i));
-        return rows;
+    /** The message an alert dialog shows. */
+    protected static String message(AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
     /** All texts under a view, joined by "|". */
@@ -200,15 +103,8 @@ public abstract class ScreenTest {
         }
     }
 
+    /** All records of a collection of the stand-in's store. */
     protected List<JsonObject> data(String key) {
         return backend.store().all(key);
-    }
-
-    protected JsonObject record(String key, String field, String value) {
-        return backend.store().find(key, field, value);
-    }
-
-    protected static String str(JsonObject o, String field) {
-        return Store.str(o, field);
     }
 }

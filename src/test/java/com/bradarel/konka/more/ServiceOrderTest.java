@@ -21,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ServiceOrderTest extends ScreenTest {
 
     /** Opens a filter of the bar and picks its entry. */
-    private static void pick(ServiceOrderActivity a, int filter, int entry) {
+    private static void pick(ServiceOrderActivity a, int filter, int entry) throws Exception {
         click(a.findViewById(filter));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         click(rows((RecyclerView) popup.getContentView()).get(entry));

@@ -1,12 +1,9 @@
 package com.bradarel.konka.more;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInstaller;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.bradarel.konka.AppState;
 import com.bradarel.konka.R;
@@ -19,7 +16,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Method;
 
@@ -31,10 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Settings (J22), recording the own coordinates (J23) and the version check with its download (J3). */
 public class SettingTest extends ScreenTest {
-
-    private static String message(AlertDialog dialog) {
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-    }
 
     @Test
     public void wifiSwitchFeedbackAndAbout() throws Exception {
@@ -71,7 +63,7 @@ public class SettingTest extends ScreenTest {
             final RecyclerView places = (RecyclerView) location.findViewById(R.id.rc_location);
             waitFor(() -> places.getAdapter().getItemCount() > 0);
             click(rows(places).get(0));
-            String place = ((TextView) rows(places).get(0).findViewById(R.id.tv_address)).getText().toString();
+            String place = text(rows(places).get(0), R.id.tv_address);
             click(location.findViewById(R.id.tv_commit));
             assertTrue(location.isFinishing());
             waitFor(() -> !AppState.getInstance().getLoginInfo().data.reserve3.isEmpty());
@@ -81,7 +73,7 @@ public class SettingTest extends ScreenTest {
             assertEquals(22.54, Double.parseDouble(str(account, "reserve3")), 0.05);
 
             click(a.findViewById(R.id.ll_location));
-            assertTrue(message(ShadowAlertDialog.getLatestAlertDialog()).startsWith("您已维护经纬度信息"));
+            assertTrue(message(alert()).startsWith("您已维护经纬度信息"));
         } finally {
             System.clearProperty("konka.location");
         }
@@ -91,13 +83,13 @@ public class SettingTest extends ScreenTest {
     public void versionCheckOffersANewerVersionAndTheUpdateHandsItToTheInstaller() throws Exception {
         SettingActivity a = start(SettingActivity.class);
         click(a.findViewById(R.id.ll_checkVersion));
-        waitFor(() -> message(ShadowAlertDialog.getLatestAlertDialog()).equals("已是最新版本(4.9)！"));
+        waitFor(() -> message(alert()).equals("已是最新版本(4.9)！"));
 
         backend.store().add("versions", set(new JsonObject(), "versioncode", 50, "versiontext", "5.0：新增消息提醒",
                 "androidurl", "http://203.0.113.10:8088/app/kversion/apk?versioncode=50", "isupdated", 0), null);
         click(a.findViewById(R.id.ll_checkVersion));
-        waitFor(() -> message(ShadowAlertDialog.getLatestAlertDialog()).equals("5.0：新增消息提醒"));
-        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> message(alert()).equals("5.0：新增消息提醒"));
+        confirm();
         Intent update = shadowOf(a).getNextStartedService();
         assertEquals(ApplicationUpdateService.class.getName(), update.getComponent().getClassName());
         String url = update.getStringExtra("url");

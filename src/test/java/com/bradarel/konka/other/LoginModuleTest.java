@@ -2,42 +2,33 @@ package com.bradarel.konka.other;
 
 import android.app.Activity;
 
-import com.bradarel.konka.TestSupport;
+import com.bradarel.konka.ScreenTestBase;
 import com.bradarel.konka.other.base.OnBaseDataListener;
 import com.bradarel.konka.other.module.LoginModule;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
 
-import backend.Backend;
-
 import static org.junit.Assert.assertEquals;
 
-@RunWith(RobolectricTestRunner.class)
-public class LoginModuleTest {
+public class LoginModuleTest extends ScreenTestBase {
 
-    private Backend backend;
     private LoginModule module;
     private final String[] reply = new String[1];
 
+    public LoginModuleTest() {
+        super(null);
+    }
+
     @Before
     public void setUp() {
-        backend = TestSupport.startBackend();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         activity.setTheme(android.support.v7.appcompat.R.style.Theme_AppCompat_Light);
         module = new LoginModule(activity);
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     private JSONObject login(String userCode, String password) throws Exception {
@@ -53,7 +44,7 @@ public class LoginModuleTest {
                 reply[0] = "error: " + error;
             }
         }, userCode, password);
-        TestSupport.waitFor(new Callable<Boolean>() {
+        waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return reply[0] != null;

@@ -1,7 +1,6 @@
 package com.bradarel.konka.query;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -97,7 +96,7 @@ public class QueryTest extends ScreenTest {
     public void findsServiceRecordsPageByPage() throws Exception {
         QueryFragment tab = tab(1);
         click(tab.getView().findViewById(R.id.tv_service_record));
-        ServiceRecordActivity screen = start(ServiceRecordActivity.class, null);
+        ServiceRecordActivity screen = start(ServiceRecordActivity.class);
         EditText search = (EditText) screen.findViewById(R.id.et_search);
         search.setText("FX24060001");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -117,7 +117,7 @@ public class SparePartTest extends ScreenTest {
     /** J26 + J10: the stock of the parts whose code contains the text typed or scanned. */
     @Test
     public void searchesTheStock() throws Exception {
-        SpareSearchActivity screen = start(SpareSearchActivity.class, null);
+        SpareSearchActivity screen = start(SpareSearchActivity.class);
         EditText search = (EditText) screen.findViewById(R.id.et_search);
         RecyclerView found = (RecyclerView) screen.findViewById(R.id.recy_partSearch);
         search.setText("3400");

@@ -1,6 +1,5 @@
 package com.bradarel.konka.workorders;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -31,7 +30,7 @@ public class AcceptRejectTest extends WorkOrdersTestBase {
         click(row(list, "FX2406000103").findViewById(R.id.tv_order_right));
         assertEquals("ACCEPED", str(fixDoc(103), "statusLookupCode"));
         assertEquals("接单成功", shadowOf(alert()).getMessage().toString());
-        click(alert().getButton(DialogInterface.BUTTON_POSITIVE));
+        confirm();
         Intent detail = started(WorkOrderDetailActivity.class);
         assertEquals(103, detail.getIntExtra("fixId", 0));
         assertEquals(2, detail.getIntExtra("type", 0));
@@ -39,7 +38,7 @@ public class AcceptRejectTest extends WorkOrdersTestBase {
 
         click(row(list, "MZ2406000302").findViewById(R.id.cb_order));
         click(onPage(list, R.id.tv_right));
-        assertEquals("ACCEPTED", str(order("mzOrders", "mzId", 302), "statusLookupCode"));
+        assertEquals("ACCEPTED", str(record("mzOrders", "mzId", 302), "statusLookupCode"));
         waitFor(() -> findText(list, "MZ2406000302") == null);
     }
 

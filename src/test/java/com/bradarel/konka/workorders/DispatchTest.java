@@ -51,7 +51,7 @@ public class DispatchTest extends WorkOrdersTestBase {
         login("fgs01");
         SelectAssignActivity points = start(SelectAssignActivity.class, "serviceLookupCode", "", "seriesId", "11",
                 "fixId", "301", "fixNum", "MZ2406000301", "mobile", "",
-                "lastUpdatedDateString", str(order("mzOrders", "mzId", 301), "lastUpdatedDateString"), "workOrderType", 3, "batchList", new ArrayList<>());
+                "lastUpdatedDateString", str(record("mzOrders", "mzId", 301), "lastUpdatedDateString"), "workOrderType", 3, "batchList", new ArrayList<>());
         RecyclerView list = points.findViewById(R.id.rv_select_assign);
         waitText(list, "福田示例服务网点");
         click(row(list, "福田示例服务网点"));
@@ -60,8 +60,8 @@ public class DispatchTest extends WorkOrdersTestBase {
         click(row(members, waitText(members, "陈站长").getText().toString()));
         click(staff.findViewById(R.id.tv_commit));
         waitFor(staff::isFinishing);
-        assertEquals("DISPATCHED", str(order("mzOrders", "mzId", 301), "statusLookupCode"));
-        assertEquals("2002", str(order("mzOrders", "mzId", 301), "netId"));
+        assertEquals("DISPATCHED", str(record("mzOrders", "mzId", 301), "statusLookupCode"));
+        assertEquals("2002", str(record("mzOrders", "mzId", 301), "netId"));
     }
 
     @Test

@@ -37,8 +37,8 @@ public class LogisticsStepsTest extends WorkOrdersTestBase {
         click(row(list, "WL2406000204").findViewById(R.id.tv_order_right));
         pick("自修");
         assertEquals("确认成功！", toast());
-        assertEquals("DRAG_BACKED", str(order("wlOrders", "wlId", 204), "wlStatusLookupCode"));
-        assertEquals("ZX", str(order("wlOrders", "wlId", 204), "wlFixLookupCode"));
+        assertEquals("DRAG_BACKED", str(record("wlOrders", "wlId", 204), "wlStatusLookupCode"));
+        assertEquals("ZX", str(record("wlOrders", "wlId", 204), "wlFixLookupCode"));
         waitFor(() -> findText(row(list, "WL2406000204"), "自修确认") != null);
 
         click(row(list, "WL2406000205").findViewById(R.id.tv_order_right));
@@ -52,13 +52,13 @@ public class LogisticsStepsTest extends WorkOrdersTestBase {
         click(row(results, "已修好"));
         click(confirm.findViewById(R.id.tv_confirm));
         waitFor(confirm::isFinishing);
-        JsonObject wl = order("wlOrders", "wlId", 205);
+        JsonObject wl = record("wlOrders", "wlId", 205);
         assertEquals("SENDING_PUR", str(wl, "wlStatusLookupCode"));
         assertEquals("A", str(wl, "wlFixResult"));
         waitFor(() -> findText(row(list, "WL2406000205"), "送回用户") != null);
 
         click(row(list, "WL2406000205").findViewById(R.id.tv_order_right));
-        assertEquals("SENT_PUR", str(order("wlOrders", "wlId", 205), "wlStatusLookupCode"));
+        assertEquals("SENT_PUR", str(record("wlOrders", "wlId", 205), "wlStatusLookupCode"));
         waitFor(() -> findText(list, "WL2406000205") == null);
     }
 
@@ -75,11 +75,11 @@ public class LogisticsStepsTest extends WorkOrdersTestBase {
         assertEquals("请填写快递单号", toast());
         ((EditText) courier.findViewById(R.id.et_logisticsNum)).setText("SF1234567890");
         ((EditText) courier.findViewById(R.id.et_logisticsPrice)).setText("25");
-        order("wlOrders", "wlId", 206).addProperty("balanceFlag", "B");
+        record("wlOrders", "wlId", 206).addProperty("balanceFlag", "B");
         click(courier.findViewById(R.id.tv_confirm));
         waitFor(courier::isFinishing);
         assertEquals("寄出成功！", toast());
-        JsonObject wl = order("wlOrders", "wlId", 206);
+        JsonObject wl = record("wlOrders", "wlId", 206);
         assertEquals("SENT_COMP", str(wl, "wlStatusLookupCode"));
         assertEquals("SF1234567890", str(wl, "transTocompNum"));
         assertEquals("25", str(wl, "transTocompFee"));
@@ -114,7 +114,7 @@ public class LogisticsStepsTest extends WorkOrdersTestBase {
         assertEquals("创建物流单成功！", toast());
         assertEquals("待确认成功", events.get(0));
         assertEquals("T", str(fixDoc(107), "wlFlag"));
-        JsonObject wl = backend.store().find("wlOrders", "wlNum", "WLFX2406000107");
+        JsonObject wl = record("wlOrders", "wlNum", "WLFX2406000107");
         assertNotNull(wl);
         assertEquals("T", str(wl, "isDragBackSelf"));
         assertEquals("ACCEPTED", str(wl, "wlStatusLookupCode"));

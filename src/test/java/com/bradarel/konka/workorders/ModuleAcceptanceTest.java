@@ -57,7 +57,7 @@ public class ModuleAcceptanceTest extends WorkOrdersTestBase {
         click(check.findViewById(R.id.tv_commit));
         waitFor(check::isFinishing);
         assertEquals("新增成功", toast());
-        JsonObject checks = order("mzOrders", "mzId", 304).getAsJsonObject("checkRecords");
+        JsonObject checks = record("mzOrders", "mzId", 304).getAsJsonObject("checkRecords");
         String tomorrow = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86400000L));
         assertEquals(tomorrow + " 10:00:00", str(checks.getAsJsonObject("A"), "checkDate"));
         assertEquals("10001", str(checks.getAsJsonObject("A"), "checkMan"));
@@ -67,6 +67,6 @@ public class ModuleAcceptanceTest extends WorkOrdersTestBase {
         screen = start(WorkOrderDetailActivity.class, detail);
         click(waitText(screen.getWindow().getDecorView(), "验收结束"));
         waitFor(screen::isFinishing);
-        assertEquals("CHECKED", str(order("mzOrders", "mzId", 304), "statusLookupCode"));
+        assertEquals("CHECKED", str(record("mzOrders", "mzId", 304), "statusLookupCode"));
     }
 }

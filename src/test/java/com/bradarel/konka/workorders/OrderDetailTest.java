@@ -1,7 +1,6 @@
 package com.bradarel.konka.workorders;
 
 import android.content.ComponentName;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.v7.widget.RecyclerView;
@@ -56,7 +55,7 @@ public class OrderDetailTest extends WorkOrdersTestBase {
         dial.addDataScheme("tel");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(dialer, dial);
         click(root.findViewById(R.id.tv_purchaser_phone));
-        click(alert().getButton(DialogInterface.BUTTON_POSITIVE));
+        confirm();
         Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:13912345601", call.getDataString());

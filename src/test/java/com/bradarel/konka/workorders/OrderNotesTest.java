@@ -76,6 +76,6 @@ public class OrderNotesTest extends WorkOrdersTestBase {
         ((EditText) remarks.findViewById(R.id.edt_content)).setText("已约物流");
         click(remarks.findViewById(R.id.tv_commit));
         waitText(wlList, "已约物流");
-        assertEquals(2, order("wlOrders", "wlId", 204).getAsJsonArray("wlRemarkInfoAppList").size());
+        assertEquals(2, record("wlOrders", "wlId", 204).getAsJsonArray("wlRemarkInfoAppList").size());
     }
 }

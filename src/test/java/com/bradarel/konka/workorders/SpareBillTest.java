@@ -3,10 +3,7 @@ package com.bradarel.konka.workorders;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.bradarel.konka.R;
 import com.bradarel.konka.workorders.activity.AddMaterielActivity;
@@ -30,25 +27,12 @@ public class SpareBillTest extends ProcessTestBase {
     /** Lays the list out and taps its data row (the list counts one header row first). */
     private ListView rows(Activity screen, int tapped) throws Exception {
         ListView list = (ListView) screen.findViewById(R.id.lv_create_spm);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        layOut(list, 4000);
         if (tapped > 0) {
             list.performItemClick(list.getChildAt(tapped), tapped, list.getItemIdAtPosition(tapped));
             settle();
         }
         return list;
-    }
-
-    private static View labelled(View view, String label) {
-        if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = labelled(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -87,7 +71,7 @@ public class SpareBillTest extends ProcessTestBase {
     public void deletesOneRequestAndAppliesForAnother() throws Exception {
         CreateSPMActivity screen = bill(101);
         ListView list = rows(screen, 1);
-        labelled(list.getChildAt(1), "删除").performClick();
+        findText(list.getChildAt(1), "删除").performClick();
         settle();
         assertEquals(null, record("spmOrders", "id", 1));
         list = rows(screen, 1);

@@ -76,7 +76,7 @@ public class WorkOrderListTest extends WorkOrdersTestBase {
         waitText(list, "FX2406000104");
         assertEquals(2, rows(list).size());
 
-        backend.store().remove("accounts", backend.store().find("accounts", "userCode", "wx01"));
+        backend.store().remove("accounts", record("accounts", "userCode", "wx01"));
         click(findText(main.findViewById(R.id.st_work_orders), "待预约"));
         Intent login = started(LoginActivity.class);
         assertEquals("3", login.getStringExtra("outType"));
@@ -87,7 +87,7 @@ public class WorkOrderListTest extends WorkOrdersTestBase {
         login("wd02");
         MainActivity main = start(MainActivity.class);
         assertEquals("您未有维护你的地址经纬度", shadowOf(alert()).getMessage().toString());
-        click(alert().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        confirm();
         assertNotNull(started(SettingActivity.class));
     }
 
@@ -121,7 +121,7 @@ public class WorkOrderListTest extends WorkOrdersTestBase {
         click(reject.findViewById(R.id.rb_three));
         click(reject.findViewById(R.id.tv_commit));
         waitFor(reject::isFinishing);
-        assertEquals("REJECT", str(order("wlOrders", "wlId", 203), "wlStatusLookupCode"));
+        assertEquals("REJECT", str(record("wlOrders", "wlId", 203), "wlStatusLookupCode"));
     }
 
 }
