@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.bradarel.konka.R;
 import com.bradarel.konka.more.ScreenTest;
+import com.bradarel.konka.other.activity.DetailAnnouncedmentActivity;
 import com.bradarel.konka.other.activity.MyMessageActivity;
 
 import org.junit.Test;
@@ -32,6 +33,7 @@ public class MessageTest extends ScreenTest {
 
     @Test
     public void noticesAreListedByKindAndOpeningOneMarksItRead() throws Exception {
+        bind("tk1x1"); // every page is kept, so the comment tab loads too: unbound, it would leave for binding
         final MyMessageActivity a = start(MyMessageActivity.class);
         waitFor(() -> tab(a, 0).getAdapter().getItemCount() == 2 && tab(a, 1).getAdapter().getItemCount() == 2);
         List<View> notices = rows(tab(a, 0));
@@ -41,6 +43,7 @@ public class MessageTest extends ScreenTest {
 
         click(notices.get(0));
         Activity detail = next(a);
+        assertEquals(DetailAnnouncedmentActivity.class, detail.getClass());
         assertEquals("您申请的主板已到货，请到仓库领取。", text(detail, R.id.tv_content));
         waitFor(() -> "1".equals(str(record("messages", "id", "4"), "isRead")));
     }
