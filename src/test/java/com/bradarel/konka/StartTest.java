@@ -64,13 +64,14 @@ public class StartTest extends ScreenTest {
         MainActivity main = (MainActivity) next(login);
         assertTrue(texts(main.findViewById(R.id.tablayout_home)).startsWith("工单|查询|备件|增值|更多|"));
         ViewPager pager = (ViewPager) main.findViewById(R.id.vp_home);
-        for (int i = 0; i < TABS.length; i++) {
+        for (int i : new int[]{0, 1, 2, 3, 4, 0, 4, 2, 1, 0, 1, 4}) { // each tab, then back to earlier ones
             pager.setCurrentItem(i);
             idle();
             Fragment tab = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_home + ":" + i);
             assertNotNull(TABS[i], tab.getView());
             assertEquals(TITLES[i], text(main, R.id.tv_title_center));
         }
+        assertEquals("待派工|待接单|待预约|待确认|待回单|", texts(main.findViewById(R.id.st_work_orders)));
         click(main.findViewById(R.id.iv_title_right));
         assertEquals(MyMessageActivity.class.getName(), nextName(main));
     }

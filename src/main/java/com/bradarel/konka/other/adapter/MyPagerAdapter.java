@@ -3,11 +3,13 @@ package com.bradarel.konka.other.adapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
 /**
- * Pages of fragments with their tab titles.
+ * Pages of fragments with their tab titles. A page's view is created once: a page that leaves the
+ * pager's offscreen range stays attached, as the app's fragments build their state in onCreateView.
  */
 public class MyPagerAdapter extends FragmentPagerAdapter {
 
@@ -33,5 +35,9 @@ public class MyPagerAdapter extends FragmentPagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
         return titles[position];
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
     }
 }
