@@ -25,6 +25,8 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
@@ -35,6 +37,8 @@ import static backend.Store.str;
 public final class WorkOrderList implements Service {
 
     private static final Map<String, String> NAMES = new HashMap<>();
+    /** An address as province, city, district and street: 广东省深圳市南山区桃园路12号. */
+    private static final Pattern PLACE = Pattern.compile("(.+?省)(.+?市)(.+?[区县])(.+)");
 
     static {
         String[] names = {"SUBMIT", "待派工", "BACK_SUBMIT", "已驳回", "ASSIGNED", "已派工", "ACCEPED", "已接单",
@@ -105,9 +109,15 @@ public final class WorkOrderList implements Service {
                     && flags(r, doc, "fixReservationOperFlag", "readyFlag", "balanceFlag", "paidFlag")
                     && matches(mobile, str(buyer, "purchaserMobile"), number, str(doc, "fixNum"))) {
                 JsonObject row = Store.copy(doc);
-                row.add("seriesId", o.getAsJsonObject("fixProductAutoMaterialVOApp").get("seriesId"));
-                for (String f : new String[]{"purchaserName", "purchaserTelphone", "purchaserMobile", "address"}) row.add(f, buyer.get(f));
-                fix.add(row);
+                for (String part : new String[]{"fixProductAutoMaterialVOApp", "fixPurchaserInfoVOApp"}) {
+                    for (Map.Entry<String, JsonElement> e : o.getAsJsonObject(part).entrySet()) {
+                        if (!row.has(e.getKey())) row.add(e.getKey(), e.getValue());
+                    }
+                }
+                // the region as the app's address picker joins it, then the street
+                Matcher place = PLACE.matcher(str(buyer, "address"));
+                if (place.matches()) set(row, "appAddress", place.group(1) + "," + place.group(2) + "," + place.group(3), "address", place.group(4));
+                fix.add(set(row, "createdDateString", str(doc, "createdDate")));
             }
         }
         List<JsonObject> wl = store.filter("wlOrders", o -> listed(r, "wlstatusLookupCodes", o, "wlStatusLookupCode")

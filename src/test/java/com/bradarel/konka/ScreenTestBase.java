@@ -223,6 +223,14 @@ public abstract class ScreenTestBase {
         return rows;
     }
 
+    /** The row of a list that shows the text (an order number, a name). */
+    protected static View row(RecyclerView list, String text) {
+        for (View row : rows(list)) {
+            if (findText(row, text) != null) return row;
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
     /** The record of the stand-in's store whose field has the value (null if none). */
     protected JsonObject record(String collection, String field, Object value) {
         return backend.store().find(collection, field, "" + value);

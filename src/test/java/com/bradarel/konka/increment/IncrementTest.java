@@ -9,10 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.PopupWindow;
 
 import com.bradarel.konka.R;
+import com.bradarel.konka.increment.activity.CommitBuyInfoActivity;
 import com.bradarel.konka.increment.activity.FiltrateProductActivity;
+import com.bradarel.konka.increment.activity.ProductBuyActivity;
 import com.bradarel.konka.increment.activity.SelectWorkOrderActivity;
 import com.bradarel.konka.increment.activity.WebActivity;
 import com.bradarel.konka.workorders.activity.PaymentActivity;
@@ -113,6 +116,27 @@ public class IncrementTest extends ScreenTest {
         assertEquals(FiltrateProductActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("108", next.getStringExtra("fixId"));
         assertEquals("吴女士", next.getStringExtra("purchaserName"));
+        assertEquals("广东省,深圳市,宝安区,新安六路9号,APP", next.getStringExtra("appAddress"));
+        // on through the filter and the products to the form, which shows the order's device
+        FiltrateProductActivity filter = start(FiltrateProductActivity.class, next.getExtras());
+        GridView series = (GridView) filter.findViewById(R.id.gridView);
+        click(series.getAdapter().getView(0, null, series));
+        ((EditText) filter.findViewById(R.id.et_price)).setText("3999");
+        click(filter.findViewById(R.id.ll_selectDate));
+        submitPicker();
+        click(filter.findViewById(R.id.tv_confirm));
+        ProductBuyActivity products = start(ProductBuyActivity.class, started(filter).getExtras());
+        click(row((RecyclerView) products.findViewById(R.id.recy_content), 1).findViewById(R.id.tv_buy));
+        final CommitBuyInfoActivity form = start(CommitBuyInfoActivity.class, started(products).getExtras());
+        assertEquals("彩电|KKTV55X8A00000000108|LED55X8", text(form, R.id.tv_banner) + "|" + text(form, R.id.et_number)
+                + "|" + text(form, R.id.et_typeNumber));
+        form.findViewById(R.id.img_invoicew).setTag(R.id.tag_url, "http://127.0.0.1/upload/invoice.jpg");
+        form.findViewById(R.id.img_number).setTag(R.id.tag_url, "http://127.0.0.1/upload/plate.jpg");
+        waitFor(() -> { // saved once the form's own check of the serial has answered
+            click(form.findViewById(R.id.tv_save));
+            return record("warranties", "serial", "KKTV55X8A00000000108") != null;
+        });
+        assertEquals("广东省,深圳市,宝安区,新安六路9号,APP", str(record("warranties", "serial", "KKTV55X8A00000000108"), "addr"));
         extras.putInt("commit", 1);
         screen = start(SelectWorkOrderActivity.class, extras);
         click(row((RecyclerView) screen.findViewById(R.id.recy_content), R.id.tv_number, "FX2406000108"));

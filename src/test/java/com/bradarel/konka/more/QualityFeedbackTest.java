@@ -2,7 +2,6 @@ package com.bradarel.konka.more;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -50,8 +49,8 @@ public class QualityFeedbackTest extends ScreenTest {
         final MyQualityFeedbackActivity a = start(MyQualityFeedbackActivity.class);
         ((EditText) a.findViewById(R.id.et_number)).setText("KKTV55X8A00000000099");
         pickBrand(a, "彩电");
-        result(a, 2, Activity.RESULT_OK, new Intent().putExtra("mTvPhenomenon", "无图像"));
-        result(a, 3, Activity.RESULT_OK, new Intent().putExtra("mTvReason", "主板故障"));
+        pickFault(a, R.id.et_malfunction, 2, "图像故障", "无图像");
+        pickFault(a, R.id.et_cause, 3, "主板故障");
         ((EditText) a.findViewById(R.id.et_place)).setText("U101");
         ((EditText) a.findViewById(R.id.et_platform)).setText("MSD6A938");
         ((EditText) a.findViewById(R.id.et_type)).setText("LED55X8");
@@ -69,6 +68,18 @@ public class QualityFeedbackTest extends ScreenTest {
         assertEquals("KKTV55X8A00000000011|LED55X8|无图像|主板故障|U101|MSD6A938",
                 str(sent, "imei") + "|" + str(sent, "type") + "|" + str(sent, "faultmessage") + "|" + str(sent, "faultcause")
                         + "|" + str(sent, "failure") + "|" + str(sent, "platform"));
+    }
+
+    /** Opens the screen's fault picker, taps the options level by level and hands the pick back. */
+    private void pickFault(Activity a, int field, int requestCode, String... options) throws Exception {
+        click(a.findViewById(field));
+        Activity picker = next(a);
+        final RecyclerView list = (RecyclerView) picker.findViewById(R.id.rv_next_detail);
+        for (final String option : options) {
+            waitFor(() -> findText(list, option) != null);
+            click(row(list, option));
+        }
+        result(a, requestCode, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     private static void pickBrand(Activity a, String brand) throws Exception {

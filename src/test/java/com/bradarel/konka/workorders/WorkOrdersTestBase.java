@@ -55,14 +55,6 @@ public abstract class WorkOrdersTestBase extends ScreenTestBase {
         return found[0];
     }
 
-    /** The row of a list that shows the text (an order number, a name). */
-    protected View row(RecyclerView list, String text) {
-        for (View row : rows(list)) {
-            if (findText(row, text) != null) return row;
-        }
-        throw new AssertionError("no row shows " + text);
-    }
-
     /** The latest screen the app started of that class (null if none), as the user would see it open. */
     protected static Intent started(Class<?> screen) {
         Intent found = null;
