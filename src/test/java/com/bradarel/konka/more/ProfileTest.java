@@ -1,6 +1,8 @@
 package com.bradarel.konka.more;
 
+import android.Manifest;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
@@ -13,8 +15,10 @@ import com.bradarel.konka.more.activity.MaintainCommunityActivity;
 import com.bradarel.konka.other.activity.BindingAccountActivity;
 import com.bradarel.konka.other.activity.LoginActivity;
 import com.google.gson.JsonObject;
+import com.yuyh.library.imgsel.ImgSelActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -72,6 +76,14 @@ public class ProfileTest extends ScreenTest {
         assertEquals("张师傅", text(a, R.id.et_name));
         assertEquals("13800000003", text(a, R.id.et_phone));
         assertEquals("南山示例特约维修站", text(a, R.id.tv_filiale));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(a.findViewById(R.id.ll_picture));
+        pick("拍照");
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(a).getNextStartedActivity().getAction());
+        click(a.findViewById(R.id.ll_picture));
+        pick("从相册选择");
+        assertEquals(ImgSelActivity.class.getName(), nextName(a));
         File picture = picture("avatar");
         ArrayList<String> paths = new ArrayList<>();
         paths.add(picture.getPath());

@@ -2,6 +2,7 @@ package com.bradarel.konka.workorders;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.bradarel.konka.MainActivity;
@@ -40,6 +41,14 @@ public class AcceptRejectTest extends WorkOrdersTestBase {
         click(onPage(list, R.id.tv_right));
         assertEquals("ACCEPTED", str(record("mzOrders", "mzId", 302), "statusLookupCode"));
         waitFor(() -> findText(list, "MZ2406000302") == null);
+
+        // a logistics order is accepted from its detail
+        click(row(list, "WL2406000203"));
+        View wl = start(WorkOrderDetailActivity.class, started(WorkOrderDetailActivity.class).getExtras()).getWindow().getDecorView();
+        waitText(wl, "WL2406000203");
+        assertEquals("接单", text(wl, R.id.tv_Logistics_right));
+        click(wl.findViewById(R.id.tv_Logistics_right));
+        assertEquals("ACCEPTED", str(record("wlOrders", "wlId", 203), "wlStatusLookupCode"));
     }
 
     @Test

@@ -43,6 +43,11 @@ public class WorkOrderListTest extends WorkOrdersTestBase {
         waitFor(() -> findText(rows(list).get(0), "FX2406000111") != null);
         assertEquals("置顶成功", toast());
         assertEquals("1", str(fixDoc(111), "topId"));
+        // a module order goes above the other module orders
+        click(row(list, "MZ2406000305").findViewById(R.id.iv_top));
+        waitFor(() -> findText(rows(list).get(6), "MZ2406000301") != null); // the last row, below the pinned one
+        assertEquals("置顶成功", toast());
+        assertEquals("2", str(record("mzOrders", "mzId", 305), "topId"));
 
         // mixed kinds are refused; two fix orders go to the network-point picker together
         click(row(list, "FX2406000101").findViewById(R.id.cb_order));

@@ -253,7 +253,8 @@ public class DialogUtils {
     }
 
     /**
-     * 拍照 (onChooseCamera) or 从相册选择 (onChoosePhone).
+     * 拍照 (onChoosePhone) or 从相册选择 (onChooseCamera), as the caller opens the camera in
+     * onChoosePhone and the album in onChooseCamera.
      */
     public static void showUploadDialog(Context context, final onChoosePicListener listener) {
         new AlertDialog.Builder(context)
@@ -261,9 +262,9 @@ public class DialogUtils {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (which == 0) {
-                            listener.onChooseCamera();
-                        } else {
                             listener.onChoosePhone();
+                        } else {
+                            listener.onChooseCamera();
                         }
                     }
                 })

@@ -461,6 +461,7 @@ public class WorkOrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ClickUtils.setPos(mModuleHolder.itemView, position);
             ClickUtils.setPos(mModuleHolder.mTvOrderMid, position);
             ClickUtils.setPos(mModuleHolder.mTvOrderRight, position);
+            ClickUtils.setPos(mModuleHolder.mIvTop, position);
 
 
             if (isAll) {
@@ -692,11 +693,12 @@ public class WorkOrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
             // Module rows use different codes: 0 row, 6 right and 8 mid. The listener can tell
-            // module buttons from common ones by these codes.
+            // module buttons from common ones by these codes. The top icon is 9, as in common rows.
             ClickUtils.addClickTo(itemView, getOnClickListener(), 0);//操作的布局的点击
 
             ClickUtils.addClickTo(mTvOrderRight, getOnClickListener(), 6);
             ClickUtils.addClickTo(mTvOrderMid, getOnClickListener(), 8);
+            ClickUtils.addClickTo(mIvTop, getOnClickListener(), 9);
 
 
         }
