@@ -72,7 +72,7 @@ public class Http {
     public static final String QUESTION = ROOT1 + "ask/question";  //问题详情
     public static final String ADDANSWER = ROOT1 + "ask/addAnswer";  //回答
     public static final String ADDREPLY = ROOT1 + "ask/addReply";  //回复回答
-    public static final String KWARRANTYLIST = ROOT + "kwarranty/list";  //易保列表
+    public static final String KWARRANTYLIST = ROOT2 + "kwarranty/list";  //易保列表
     public static final String KCOMMENTLIST = ROOT1 + "custom/getAskMessage";//评论列表
     public static final String KCOMMENT = ROOT2 + "kcomment/reply"; //评论回复
 
