@@ -101,6 +101,7 @@ public class MainActivity extends CpBaseActivty implements TencentLocationListen
     private TencentLocationManager mLocationManager;
     private WorkOrdersFragment mWorkOrdersFragment;
     private String TAG = "JPUSH";
+    private boolean mUploadChecked;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -120,7 +121,10 @@ public class MainActivity extends CpBaseActivty implements TencentLocationListen
         // 创建定位请求
         TencentLocationRequest request = TencentLocationRequest.create().setRequestLevel(3).setInterval(5 * 1000).setAllowDirection(true);
         mLocationManager.requestLocationUpdates(request, this, getMainLooper());
-        readDataBaseUploadFile();
+        if (!mUploadChecked) {
+            readDataBaseUploadFile();
+        }
+        mUploadChecked = false;
     }
 
     @Subscribe
@@ -180,6 +184,7 @@ public class MainActivity extends CpBaseActivty implements TencentLocationListen
 
     @Override
     protected void initDatas() {
+        mUploadChecked = true;
         readDataBaseUploadFile();
     }
 

@@ -28,6 +28,7 @@ import de.greenrobot.event.EventBus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,6 +114,7 @@ public class StartTest extends ScreenTest {
         MainActivity wifi = start(MainActivity.class);
         assertEquals("com.bradarel.konka.workorders.service.FileUploadService",
                 shadowOf(wifi).getNextStartedService().getComponent().getClassName());
+        assertNull("started once, not again by the first resume", shadowOf(wifi).getNextStartedService());
     }
 
     @Test
