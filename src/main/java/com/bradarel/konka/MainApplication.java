@@ -7,6 +7,8 @@ import com.bradarel.konka.other.greendao.DaoSession;
 import com.bradarel.konka.query.db.DBManager;
 import com.lzy.okgo.OkGo;
 
+import org.greenrobot.greendao.database.Database;
+
 /**
  * The application: holds the search-history database (dbManager) and the greenDAO session of
  * the queued uploads.
@@ -27,7 +29,12 @@ public class MainApplication extends Application {
         instance = this;
         OkGo.init(this);
         dbManager = new DBManager(this);
-        daoSession = new DaoMaster(new DaoMaster.DevOpenHelper(this, "konka.db").getWritableDb()).newSession();
+        daoSession = new DaoMaster(new DaoMaster.OpenHelper(this, "konka.db") {
+            @Override
+            public void onUpgrade(Database db, int oldVersion, int newVersion) {
+                DaoMaster.createAllTables(db, true);
+            }
+        }.getWritableDb()).newSession();
     }
 
     public DaoSession getDaoSession() {
