@@ -129,13 +129,14 @@ public class AddBuyPersonActiviy extends CpBaseActivty implements TextWatcher, I
             String appAddress=bundle.getString("appAddress");
             etPerson.setText(bundle.getString("name"));
             if(!TextUtils.isEmpty(appAddress)){
-                String addressList[]=appAddress.split(",");
+                String addressList[]=appAddress.split(",", 4);
                 // With fewer than four parts, both fields keep their defaults. A street containing
-                // a comma is cut at its first comma.
+                // a comma is kept whole, without the trailing ",APP".
                 if(addressList.length>=4){
                     tvSelect.setText(addressList[0]+addressList[1]+addressList[2]);
                     selectAddress=addressList[0]+","+addressList[1]+","+addressList[2];
-                    etAddress.setText(addressList[3]);
+                    String street=addressList[3];
+                    etAddress.setText(street.endsWith(",APP")?street.substring(0,street.length()-4):street);
                 }
             }
             etPhone.setText(bundle.getString("phone"));
