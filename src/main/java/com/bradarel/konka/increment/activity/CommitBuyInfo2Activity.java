@@ -624,7 +624,7 @@ public class CommitBuyInfo2Activity extends CpBaseActivty implements UploadingVi
         } else if (TextUtils.isEmpty((CharSequence) imgNumber.getTag(R.id.tag_url)) || TextUtils.isEmpty((CharSequence) imgInvoicew.getTag(R.id.tag_url))) {
 
             showToask("请选择图片");
-        } else if (!"JJB".equals(mBundle.getString("ybType"))) {
+        } else if (!"JJB".equals(mBundle.getString("ybType")) || !TextUtils.isEmpty((CharSequence) imgVideo.getTag(R.id.tag_url))) {
 
             isComplete = true;
             for (int i = 0; i < llProductList.getChildCount() - 1; i++) {
@@ -660,7 +660,7 @@ public class CommitBuyInfo2Activity extends CpBaseActivty implements UploadingVi
                     showToask("请选择图片");
                     isComplete = false;
                     break;
-                } else if ("JJB".equals(mBundle.getString("ybType")) && TextUtils.isEmpty((CharSequence) imgVideo.getTag(R.id.tag_url))) {
+                } else if ("JJB".equals(mBundle.getString("ybType")) && TextUtils.isEmpty((CharSequence) viewHolder.imgVideo.getTag(R.id.tag_url))) {
 
                     showToask("请选择视频");
                     isComplete = false;
@@ -909,8 +909,8 @@ public class CommitBuyInfo2Activity extends CpBaseActivty implements UploadingVi
                         if (granted) {
                             //已经授权
                             DebugUtils.printlnLog("已获取权限");
-                            Intent i = new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
-                            startActivityForResult(i, 5);
+                            Intent i = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
+                            startActivityForResult(i, 8);
                         } else {
                             //拒绝授权
                             DebugUtils.printlnLog("已拒绝一个或以上权限");
