@@ -73,8 +73,14 @@ public class WarrantyFormTest extends ScreenTest {
         Intent picked = new Intent().putExtra("purchaserName", "周先生").putExtra("purchaserMobile", "13912345606")
                 .putExtra("address", "广东省广州市天河区天河路1号").putExtra("appAddress", "广东省,广州市,天河区,天河路1号,APP");
         shadowOf(form).receiveResult(new Intent(form, SelectWorkOrderActivity.class), 1010, picked);
-        fillProduct(form, 2, "KKTV55X8A00000000021");
-        waitFor(() -> "串号与品牌不符".equals(toast()));
+        fillProduct(form, 0, "KKTV55X8A00000000099");
+        waitFor(() -> "串号不存在".equals(toast()));
+        click(form.findViewById(R.id.tv_save));
+        assertEquals("填写串号有误！", toast());
+        fillProduct(form, 0, "KKTV75A9A000000000000031");
+        waitForModel(form, "75A9");
+        // a checked serial edited to another length is no longer taken as checked
+        ((EditText) form.findViewById(R.id.et_number)).setText("KKTV75A9A0000000000000");
         click(form.findViewById(R.id.tv_save));
         assertEquals("填写串号有误！", toast());
         fillProduct(form, 0, "KKTV75A9A000000000000031");
@@ -90,6 +96,18 @@ public class WarrantyFormTest extends ScreenTest {
         assertTrue(str(sale, "str").contains("'KKTV75A9A000000000000031','75A9','http://127.0.0.1/upload/invoice.jpg'"));
         assertTrue(str(sale, "warrantyinfo").contains("示例电视延保1年"));
         assertTrue(form.isFinishing());
+    }
+
+    /** A brand picked other than the product's series: a fridge's serial is not checked as a TV's. */
+    @Test
+    public void savesAnotherBrandWithoutTheTvCheck() throws Exception {
+        CommitBuyInfoActivity form = start(CommitBuyInfoActivity.class, product("XJB"));
+        fillProduct(form, 2, "KICE0000000000000041");
+        ((EditText) form.findViewById(R.id.et_typeNumber)).setText("BCD-200");
+        settle();
+        click(form.findViewById(R.id.tv_save));
+        assertTrue(str(record("warranties", "serial", "KICE0000000000000041"), "str")
+                .contains("'示例冰箱','KICE0000000000000041','BCD-200'"));
     }
 
     /** J12 + J2: committing needs the buyer's SMS code; the sale then waits for payment. A serial sells once. */

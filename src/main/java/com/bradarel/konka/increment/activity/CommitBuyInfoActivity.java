@@ -224,11 +224,16 @@ public class  CommitBuyInfoActivity extends CpBaseActivty implements ICommitBuyI
             @Override
             public void afterTextChanged(Editable s) {
 
-                if ("康佳电视".equals(seriesName) || "(电商)康佳电视".equals(seriesName)) {
+                // The scan button shows while the brand (launch series or picked banner) is a TV one.
+                if (imgScan.getVisibility() == View.VISIBLE) {
                     if (!TextUtils.isEmpty(etNumber.getText().toString())) {
                         if (etNumber.getText().toString().length() == 20 || etNumber.getText().toString().length() == 24) {
                             stopTimer();
                             startTimer();
+                        } else {
+                            stopTimer();
+                            OkGo.getInstance().cancelTag(tagString);
+                            isNumber = false;
                         }
                     }
 
@@ -367,7 +372,6 @@ public class  CommitBuyInfoActivity extends CpBaseActivty implements ICommitBuyI
         tvSeries.setText(seriesName);
         tvPriceExtent.setText(costPrice);
         tvDate.setText(costtime);
-        etNumber.setText(emeiNum);
         tvBanner.setText(seriesNameBanner);
         tvBanner.setTag(seriesId);
         etTypeNumber.setText(productNameType);
@@ -390,6 +394,8 @@ public class  CommitBuyInfoActivity extends CpBaseActivty implements ICommitBuyI
             isNumber = true;
 
         }
+        // set once the scan button shows whether the serial is checked
+        etNumber.setText(emeiNum);
 
     }
 
@@ -718,7 +724,9 @@ public class  CommitBuyInfoActivity extends CpBaseActivty implements ICommitBuyI
             } else {
                 tempPath = UploadUtils.getPath(CommitBuyInfoActivity.this, selectedImageUri);
             }
-            if (!TextUtils.isEmpty(tempPath)) {
+            if (!TextUtils.isEmpty(tempPath) && FileSizeUtil.getFolderOrFileSize(tempPath, 3) > 15.0) {
+                Toast.makeText(activity, "上传视频大小不能大于15M", Toast.LENGTH_SHORT).show();
+            } else if (!TextUtils.isEmpty(tempPath)) {
                 ivVideoPlay.setVisibility(View.VISIBLE);
                 mIvVideoDelete.setVisibility(View.VISIBLE);
                 videoUrl = tempPath;
