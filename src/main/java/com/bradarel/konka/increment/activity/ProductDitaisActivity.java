@@ -76,7 +76,7 @@ public class ProductDitaisActivity extends CpBaseActivty {
                     Gson gson = new Gson();
                     ProductDitailsBean productDitailsBean = gson.fromJson(data, ProductDitailsBean.class);
                     // Code 200 means success. An empty data list leaves the text view blank, and a
-                    // parse failure is only printed.
+                    // parse failure is printed and reported to the user.
                     if (productDitailsBean.getCode() == 200) {
                         if (productDitailsBean.getData() != null && productDitailsBean.getData().size() > 0) {
                             RichText.from(productDitailsBean.getData().get(0).getProducttext()).into(tvDetails);
@@ -86,6 +86,7 @@ public class ProductDitaisActivity extends CpBaseActivty {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToask("数据解析失败");
                 }
             }
 
