@@ -317,6 +317,9 @@ public class RecordActivity extends CpBaseActivty implements IBaseDataView, ICom
 
             @Override
             public void afterTextChanged(Editable s) {
+                stopTimer(0);
+                OkGo.getInstance().cancelTag(0);
+                hashMapCheck.remove("0");
                 // Only serials of 20 or 24 characters are checked. Stopping first replaces any
                 // pending timer for index 0.
                 if (!TextUtils.isEmpty(etNumber.getText().toString())) {
@@ -417,7 +420,7 @@ public class RecordActivity extends CpBaseActivty implements IBaseDataView, ICom
             tvCommit.setVisibility(View.GONE);
         }
 
-        if ("QJB".equals(ybType)) {
+        if ("QJB".equals(ybType) && !bundle.getBoolean("isDetails")) {
             llAddProduct.setVisibility(View.VISIBLE);
         } else {
             llAddProduct.setVisibility(View.GONE);
@@ -665,7 +668,7 @@ public class RecordActivity extends CpBaseActivty implements IBaseDataView, ICom
             etTypeNumber.requestFocus();
             return false;
         }
-        // tag_url holds the local path right after picking, is replaced by the uploaded URL, and
+        // tag_url is empty right after picking, is set to the uploaded URL, and
         // is reset to "" when the preview reports the picture removed.
         if (TextUtils.isEmpty((CharSequence) imgNumber.getTag(R.id.tag_url))) {
             showToask("请选择图片");
@@ -784,7 +787,7 @@ public class RecordActivity extends CpBaseActivty implements IBaseDataView, ICom
                 if (list != null && list.size() > 0 && image != null) {
                     hashMap.put(image, list.get(0));
                     Glide.with(this).load(list.get(0)).into(image);
-                    image.setTag(R.id.tag_url, list.get(0));
+                    image.setTag(R.id.tag_url, "");
                     // Captured now, because image may point at another view by the time the upload
                     // answers.
                     ImageView imageView = image;
@@ -916,9 +919,8 @@ public class RecordActivity extends CpBaseActivty implements IBaseDataView, ICom
                 } else {
                     hashMapVideo.put(imgVideoTag, selectedPath);
                     imgVideoTag.setImageBitmap(bitmap);
-                    // The local path is stored immediately, and uploadingFile replaces it with the
-                    // uploaded URL.
-                    imgVideoTag.setTag(R.id.tag_url, selectedPath);
+                    // tag_url is emptied here, and uploadingFile sets it to the uploaded URL.
+                    imgVideoTag.setTag(R.id.tag_url, "");
                     DebugUtils.printlnLog(selectedPath);
                     ArrayList<File> arrayList = new ArrayList<>();
                     arrayList.add(new File(selectedPath));
@@ -1340,6 +1342,9 @@ public class RecordActivity extends CpBaseActivty implements IBaseDataView, ICom
 
             @Override
             public void afterTextChanged(Editable s) {
+                stopTimer((Integer) viewHolder.etNumber.getTag());
+                OkGo.getInstance().cancelTag(viewHolder.etNumber.getTag());
+                hashMapCheck.remove(viewHolder.etNumber.getTag() + "");
                 if (!TextUtils.isEmpty(viewHolder.etNumber.getText().toString())) {
                     if (viewHolder.etNumber.getText().toString().length() == 20 || viewHolder.etNumber.getText().toString().length() == 24) {
                         stopTimer((Integer) viewHolder.etNumber.getTag());
@@ -1452,8 +1457,8 @@ public class RecordActivity extends CpBaseActivty implements IBaseDataView, ICom
     }
 
     /**
-     * On success tag_url becomes the uploaded URL. On an empty result a toast is shown and the
-     * local path stays.
+     * On success tag_url becomes the uploaded URL. On an empty result a toast is shown and
+     * tag_url stays empty.
      */
     private void uploadingFile(final ImageView imageView, String path) {
         uploadingFilesUtils.uploadingFile(this, new File(path), new UploadingFilesUtils.OnUploadingPath() {
