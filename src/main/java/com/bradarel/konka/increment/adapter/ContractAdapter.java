@@ -27,11 +27,15 @@ public class ContractAdapter extends RecyclerAdapter<String, ContractAdapter.Vie
     private SelectContractBean selectContractBean;
     private ArrayList<Integer> arrayList = new ArrayList<>();
     /**
-     * -1 means nothing is selected. It is not reset when setSelectContractBean swaps in new data.
+     * -1 means nothing is selected. It is reset when setSelectContractBean swaps in a new list,
+     * and kept when the same list comes back with a further page appended.
      */
     private int selectPosition = -1;
 
     public void setSelectContractBean(SelectContractBean selectContractBean) {
+        if (this.selectContractBean != selectContractBean) {
+            selectPosition = -1;
+        }
         this.selectContractBean = selectContractBean;
         notifyDataSetChanged();
     }
