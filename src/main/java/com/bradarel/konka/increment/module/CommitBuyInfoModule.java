@@ -144,7 +144,7 @@ public class CommitBuyInfoModule extends BaseModule<String, String> {
                 jsonObject.putAll(AppConstants.getUserApp());
             }
 
-            OkHttpUtils.getInstance().getMap("http://203.0.113.10:8088/app/ kwarranty/list", jsonObject, new OnBaseDataListener<String>() {
+            OkHttpUtils.getInstance().getMap("http://203.0.113.10:8088/app/kwarranty/list", jsonObject, new OnBaseDataListener<String>() {
                 @Override
                 public void onNewData(String object) {
                     try {
