@@ -31,6 +31,7 @@ public class ILogisticsModule extends BaseModule<String,LogisticsBean>{
                     onBaseDataListener.onNewData(bean);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onBaseDataListener.onError("网络异常");
                 }
             }
             @Override
