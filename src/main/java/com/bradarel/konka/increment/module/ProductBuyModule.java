@@ -43,6 +43,7 @@ public class ProductBuyModule extends BaseModule<String,IProductBuyBean>{
                     onBaseDataListener.onNewData(iProductBuyBean);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onBaseDataListener.onError("网络异常");
                 }
             }
 
