@@ -38,6 +38,7 @@ public class SelectContractModule extends BaseModule<String, SelectContractBean>
                     onBaseDataListener.onNewData(bean);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onBaseDataListener.onError("网络异常");
                 }
             }
             @Override
