@@ -54,6 +54,7 @@ public class CommitBuyInfoPresenter extends BasePresenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    iCommitBuyInfoView.showToask(e.getMessage());
                 }
             }
 
