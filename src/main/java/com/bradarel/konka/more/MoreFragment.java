@@ -215,10 +215,12 @@ public class MoreFragment extends CpBaseFragment {
                         if(jsonObject.has("data")&&!jsonObject.isNull("data")&&!TextUtils.isEmpty(jsonObject.getString("data"))) {
                            JSONObject jsonLogo = jsonObject.getJSONObject("data");
                             if(jsonLogo.has("acllogo")&&!TextUtils.isEmpty(jsonLogo.getString("acllogo"))) {
-                                Glide.with(getActivity().getApplicationContext())
-                                        .load(jsonLogo.getString("acllogo"))
-                                        .error(R.mipmap.default_icon)
-                                        .into(imgPicture);
+                                if (getActivity() != null && imgPicture != null) {
+                                    Glide.with(getActivity().getApplicationContext())
+                                            .load(jsonLogo.getString("acllogo"))
+                                            .error(R.mipmap.default_icon)
+                                            .into(imgPicture);
+                                }
                                 AppSet.usericon=jsonLogo.getString("acllogo");
                                 AppState.getInstance().setOneHeard(false);
                             }else{
