@@ -97,7 +97,8 @@ public class BasicInformationActivity extends CpBaseActivty {
     private boolean isGranted;
     /**
      * Server path of the uploaded picture, set later by uplodingLogo's callback. It stays null
-     * until that callback runs, and onRightClick sends whatever it holds at that moment.
+     * until that callback runs ("" when the upload failed), and onRightClick sends only a
+     * non-empty one.
      */
     private String pathUrl;
     /**
@@ -319,6 +320,7 @@ public class BasicInformationActivity extends CpBaseActivty {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return;
                 } finally {
                     // The stream is flushed and closed even after a failed write, and skipped only
                     // when it was never opened.
@@ -347,6 +349,13 @@ public class BasicInformationActivity extends CpBaseActivty {
     public void onRightClick(View view) {
         // With no new picture, 完成 just closes the screen.
         if (mPathList != null && mPathList.size() > 0) {
+            if (pathUrl == null) {
+                showToask("图片上传中，请稍候");
+                return;
+            } else if (TextUtils.isEmpty(pathUrl)) {
+                showToask("图片上传失败，请重新选择！");
+                return;
+            }
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("aclid", AppState.getInstance().getLoginInfo().data.aclId);
@@ -439,6 +448,7 @@ public class BasicInformationActivity extends CpBaseActivty {
         UploadingFilesUtils uploadingFilesUtils = new UploadingFilesUtils(this);
         // Uploads the single file. The callback stores the returned server path in pathUrl for
         // onRightClick.
+        pathUrl = null;
         File file = new File(path);
         List<File> files = new ArrayList<>();
         files.add(file);
