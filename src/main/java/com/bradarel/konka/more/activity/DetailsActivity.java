@@ -107,8 +107,11 @@ public class DetailsActivity extends CpBaseActivty implements IDetailsView {
                         try {
                             JSONObject jsonObject = new JSONObject(s);
                             if ("success".equals(jsonObject.getString("result"))) {
-                                questionDetailsBean.askFav = questionDetailsBean.askFav == null ? new QuestionDetailsBean.AskFavEntity() : null;
-                                showCollect();
+                                // Details not loaded yet set the icon themselves when they arrive.
+                                if (questionDetailsBean != null) {
+                                    questionDetailsBean.askFav = questionDetailsBean.askFav == null ? new QuestionDetailsBean.AskFavEntity() : null;
+                                    showCollect();
+                                }
                                 toast(jsonObject.getString("message"));
                                 postEvent(1);
                             } else if ("timeout".equals(jsonObject.getString("result"))) {
