@@ -62,7 +62,8 @@ public class LocationActivity extends CpBaseActivty implements TencentLocationLi
     private TencentMap             mTencentMap;
     private TencentLocationManager mLocationManager;
     /**
-     * The camera move and the place lookup run only on the first successful fix of this instance.
+     * The camera move and the place lookup run only on the first successful fix of this instance,
+     * and again on the next fix after a failed lookup.
      * Later fixes only move the marker.
      */
     private boolean                isFirstLocation = true;
@@ -225,11 +226,10 @@ public class LocationActivity extends CpBaseActivty implements TencentLocationLi
 
                     }
 
-                    // A failed lookup is ignored. The list stays empty, so nothing can be
-                    // committed.
+                    // A failed lookup sets the flag again, so the next successful fix retries it.
                     @Override
                     public void onFailure(int i, String s, Throwable throwable) {
-
+                        isFirstLocation = true;
                     }
                 });
             }
