@@ -20,6 +20,7 @@ import de.greenrobot.event.EventBus;
 
 import static backend.Store.set;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +61,13 @@ public class QualityFeedbackTest extends ScreenTest {
         ((EditText) a.findViewById(R.id.et_type)).setText("");
         ((EditText) a.findViewById(R.id.et_number)).setText("KKTV55X8A00000000011");
         pickBrand(a, "彩电");
+        waitFor(() -> "LED55X8".equals(text(a, R.id.et_type)));
+        ((EditText) a.findViewById(R.id.et_number)).setText("KK123"); // too short to check: not taken
+        click(a.findViewById(R.id.tv_commit));
+        settle();
+        assertFalse(a.isFinishing());
+        ((EditText) a.findViewById(R.id.et_type)).setText("");
+        ((EditText) a.findViewById(R.id.et_number)).setText("KKTV55X8A00000000011");
         waitFor(() -> "LED55X8".equals(text(a, R.id.et_type)));
         click(a.findViewById(R.id.tv_commit));
         waitFor(a::isFinishing);

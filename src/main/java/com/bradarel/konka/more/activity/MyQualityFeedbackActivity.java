@@ -179,6 +179,10 @@ public class MyQualityFeedbackActivity extends CpBaseActivty implements TextWatc
                 if (!TextUtils.isEmpty(etNumber.getText().toString()) && etNumber.getText().toString().length() > 10) {
                     stopTimer();
                     startTimer();
+                } else {
+                    stopTimer();
+                    OkGo.getInstance().cancelTag(tagString);
+                    isNumber = false;
                 }
             }
         });
@@ -214,6 +218,13 @@ public class MyQualityFeedbackActivity extends CpBaseActivty implements TextWatc
             timer = null;
             timerTask = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        stopTimer();
+        handler.removeMessages(0);
+        super.onDestroy();
     }
 
     @Override
@@ -359,6 +370,9 @@ public class MyQualityFeedbackActivity extends CpBaseActivty implements TextWatc
             if (list != null) {
                 if (list.size() <= 0) {
                     imgPicture.setImageResource(R.mipmap.upload_video);
+                    pathList = list;
+                    mPublicAdapter.setList(list);
+                    imgPath = "";
                 } else {
                     pathList.clear();
                     pathList = list;
