@@ -52,12 +52,17 @@ public class QuestionFragement extends CpBaseFragment implements IMaintainCommun
     private int selectPosition;
     private String questionId;
 
+    private boolean detailOpened;
+
     /**
-     * type lives only in a field. An instance the system recreates through the no-argument
-     * constructor therefore starts with type 0.
+     * type is kept in the arguments, so an instance the system recreates through the
+     * no-argument constructor reads it back in onCreateView.
      */
     public static QuestionFragement getInstance(int type){
         QuestionFragement question = new QuestionFragement();
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        question.setArguments(args);
         question.type = type;
         return question;
     }
@@ -70,6 +75,9 @@ public class QuestionFragement extends CpBaseFragment implements IMaintainCommun
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
         View view = inflater.inflate(R.layout.fragment_question_fragement, container, false);
         // The unbinder is kept so onDestroyView can release the bound views.
         unbinder = ButterKnife.bind(this, view);
@@ -132,6 +140,7 @@ public class QuestionFragement extends CpBaseFragment implements IMaintainCommun
                         // Remembers the opened item so MyQuestionEvent updates are applied to that
                         // row.
                         selectPosition = position;
+                        detailOpened = true;
                         bundle.putString("id", maintainCommunityBean.pd.list.get(position).id);
                         openActivity(DetailsActivity.class, bundle);
                         break;
@@ -248,6 +257,12 @@ public class QuestionFragement extends CpBaseFragment implements IMaintainCommun
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        detailOpened = false;
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
@@ -266,6 +281,9 @@ public class QuestionFragement extends CpBaseFragment implements IMaintainCommun
     public void onEventMainThread(MyQuestionEvent myPublicEvent){
         // Type 1 toggles the favourite flag on the selected row: a non-empty fav_id is cleared and
         // an empty one becomes "1".
+        if(!detailOpened){
+            return;
+        }
         if(myPublicEvent.getType()==1){
             System.out.println("=========maintain=1====selectPosition="+selectPosition);
            if(!TextUtils.isEmpty(maintainCommunityBean.pd.list.get(selectPosition).fav_id)){
