@@ -128,6 +128,9 @@ public class SearchMaintainActivity extends CpBaseActivty implements IMaintainCo
             public void onClick(View v, int type, int pos, int child) {
                 switch (type){
                     case 2:
+                        if (maintainCommunityBean == null) {
+                            break;
+                        }
                         Bundle bundle = new Bundle();
                         // pos indexes the merged list held in maintainCommunityBean, which is the
                         // same object handed to the adapter.
