@@ -315,6 +315,7 @@ public class SettingActivity extends CpBaseActivty {
                                         }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        onError(s);
                                     }
 
                                 }
