@@ -118,8 +118,9 @@ public class VideoPlayActivity extends CpBaseActivty {
         gsyVideo.getFullscreenButton().setOnClickListener(new ClickUtils.OnClickListener() {
             @Override
             public void onClick(View v, int type, int pos, int child) {
+                boolean toFull = getResources().getConfiguration().orientation == ORIENTATION_PORTRAIT;
                 setfullSreen();
-                gsyVideo.setIfCurrentIsFullscreen(true);
+                gsyVideo.setIfCurrentIsFullscreen(toFull);
             }
         });
         gsyVideo.onVideoSizeChanged();
@@ -301,7 +302,7 @@ public class VideoPlayActivity extends CpBaseActivty {
     /**
      * 开启自动消失定时器控制播放控件是否显示
      */
-    public void startTimerMessage() {
+    public synchronized void startTimerMessage() {
         // Only one timer runs at a time. The task decrements on the Timer thread and only posts
         // what==0, so the panel is hidden on the UI thread at the third tick, about 3 s after
         // start.
@@ -311,7 +312,12 @@ public class VideoPlayActivity extends CpBaseActivty {
                 @Override
                 public void run() {
                     //倒计时
-                    timeMessage--;
+                    synchronized (VideoPlayActivity.this) {
+                        if (timerTaskMessage != this) {
+                            return;
+                        }
+                        timeMessage--;
+                    }
                     handler.sendEmptyMessage(0);
                 }
             };
@@ -322,7 +328,7 @@ public class VideoPlayActivity extends CpBaseActivty {
     /**
      * 关闭自动消失定时器控制播放控件是否显示
      */
-    public void stopTimerMessage() {
+    public synchronized void stopTimerMessage() {
         // A cancelled java.util.Timer cannot be scheduled again, so the reference is dropped and
         // the next start creates a new one. The count resets only when a timer existed.
         if (timerMessage != null) {
@@ -442,8 +448,10 @@ public class VideoPlayActivity extends CpBaseActivty {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Both players are released after the base teardown; the auto-hide timer is not touched
-        // here.
+        // Both players are released after the base teardown; the auto-hide timer is stopped and
+        // its pending ticks dropped.
+        stopTimerMessage();
+        handler.removeMessages(0);
         myVideo.unMedioSurface();
         gsyVideo.release();
     }
