@@ -161,14 +161,18 @@ public class locationSearchActivity extends CpBaseActivty {
                 // the list is cleared and refilled in response order.
                 if (resultObj.data != null) {
                     mList.clear();
+                    mSelectPos = -1;
+                    isSelect = false;
+                    mTvCommit.setEnabled(false);
                     String result = "搜索北京地区含有银行的poi\n\n";
                     for (SearchResultObject.SearchResultData data : resultObj.data) {
 
                         DebugUtils.printlnLog("title:" + data.title + ":" + data.address);
                         result += data.address + "\n";
                         mList.add(data);
-                        mAdapter.notifyDataSetChanged();
                     }
+                    // Clears the adapter's tick as well and redraws the refilled list.
+                    mAdapter.setSelectPosition(-1);
                 }
             }
 
