@@ -48,6 +48,7 @@ public class MaintainCommunityAdapter extends RecyclerAdapter<String, RecyclerVi
      */
     private HashMap<Integer, Integer> hashMapLike = new HashMap<>();
     private HashMap<Integer, Integer> hashMapCollect = new HashMap<>();
+    private Object likedFirstRow;
     /**
      * arrayList holds the banner image URLs, and arrayListPath holds the page URL for the banner
      * at the same index. The two lists are read in step by index.
@@ -82,6 +83,14 @@ public class MaintainCommunityAdapter extends RecyclerAdapter<String, RecyclerVi
 
     public void setMaintainCommunityBean(MaintainCommunityBean maintainCommunityBean) {
         this.maintainCommunityBean = maintainCommunityBean;
+        // Likes are kept by position: new rows (another first row) drop them, a later page that
+        // only appends rows keeps them.
+        Object firstRow = maintainCommunityBean != null && maintainCommunityBean.pd != null && maintainCommunityBean.pd.list != null
+                && maintainCommunityBean.pd.list.size() > 0 ? maintainCommunityBean.pd.list.get(0) : null;
+        if (firstRow != likedFirstRow) {
+            hashMapLike.clear();
+            likedFirstRow = firstRow;
+        }
         notifyDataSetChanged();
     }
 
@@ -114,6 +123,9 @@ public class MaintainCommunityAdapter extends RecyclerAdapter<String, RecyclerVi
      * Adding or removing the header shifts every data row by one, so the whole list is refreshed.
      */
     public void setHeadView(View headView) {
+        if ((this.headView == null) != (headView == null)) {
+            hashMapLike.clear();
+        }
         this.headView = headView;
         notifyDataSetChanged();
     }
@@ -241,11 +253,12 @@ public class MaintainCommunityAdapter extends RecyclerAdapter<String, RecyclerVi
 
             // The entity's fav_id decides the collect icon. A non-empty value also records the
             // position in hashMapCollect, so the next tap treats the row as collected and clears
-            // it.
+            // it, and an empty value removes the position.
             if (!TextUtils.isEmpty(listEntity.fav_id)) {
                 hashMapCollect.put(position, position);
                 viewHolder.imgCollect.setImageResource(R.mipmap.collect_yes);
             } else {
+                hashMapCollect.remove(position);
                 viewHolder.imgCollect.setImageResource(R.mipmap.collect);
             }
 
@@ -254,13 +267,16 @@ public class MaintainCommunityAdapter extends RecyclerAdapter<String, RecyclerVi
             if (listEntity.images != null) {
                 // images is a comma-separated list of paths, each appended to a fixed host, and at
                 // most six are shown. For example, "a.jpg,,b.jpg" gives three paths, and the empty
-                // middle one leaves slot 1 as it was.
+                // middle one hides and clears slot 1.
                 String[] paths = listEntity.images.split(",");
                 for (int i = 0; i < paths.length && i < 6; i++) {
                     ImageView img = (ImageView) viewHolder.glImage.getChildAt(i);
                     if (!TextUtils.isEmpty(paths[i])) {
                         img.setVisibility(View.VISIBLE);
                         Glide.with(context).load("https://www.service.example" + paths[i]).into(img);
+                    } else {
+                        img.setVisibility(View.GONE);
+                        img.setImageBitmap(null);
                     }
                 }
 
