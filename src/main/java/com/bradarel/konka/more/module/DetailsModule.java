@@ -37,6 +37,7 @@ public class DetailsModule extends BaseModule<String,QuestionDetailsBean> {
                     onBaseDataListener.onNewData(questionDetailsBean);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onBaseDataListener.onError("网络异常");
                 }
             }
 
