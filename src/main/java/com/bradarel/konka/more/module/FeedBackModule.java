@@ -45,6 +45,7 @@ public class FeedBackModule extends BaseModule<String,FeedBackBean>{
                     onBaseDataListener.onNewData(feedBackBean);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onBaseDataListener.onError("网络异常");
                 }
             }
 
