@@ -37,6 +37,7 @@ public class HeroModule extends BaseModule<String,HeroBean>{
                     onBaseDataListener.onNewData(heroBean);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onBaseDataListener.onError("网络异常");
                 }
             }
 
