@@ -65,6 +65,7 @@ public class MaintainCommunityModule extends BaseModule<String, MaintainCommunit
                     IssueCategoryBean issueCategoryBean = new Gson().fromJson(data, IssueCategoryBean.class);
                     onBaseDataListener.onNewData(issueCategoryBean);
                 } catch (Exception e) {
+                    onBaseDataListener.onError("网络异常");
                     e.printStackTrace();
                 }
             }
