@@ -52,13 +52,14 @@ public class PublishPostsModule extends BaseModule<String, PublishPostsBean> {
             @Override
             public void onNewData(String s) {
                 LogUtils.e("数据："+s);
-                // If the body does not parse as PublishPostsBean, the exception is only printed
-                // and the caller's listener gets no callback of any kind.
+                // If the body does not parse as PublishPostsBean, the exception is printed
+                // and the caller's listener is told through onError.
                 try {
                     PublishPostsBean  postsTypeBean= new Gson().fromJson(s,PublishPostsBean.class);
                     onBaseDataListener.onNewData(postsTypeBean);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onBaseDataListener.onError(e.toString());
                 }
             }
 
@@ -84,6 +85,7 @@ public class PublishPostsModule extends BaseModule<String, PublishPostsBean> {
                     onBaseDataListener.onNewData(postsTypeBean);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onBaseDataListener.onError(e.toString());
                 }
             }
             @Override
