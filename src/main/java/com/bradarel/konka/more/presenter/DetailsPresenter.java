@@ -57,7 +57,7 @@ public class DetailsPresenter extends BasePresenter{
             public void onNewData(String s) {
                 try {
                     // getString throws JSONException when "result" or "message" is absent. That
-                    // case is only printed and the view gets no feedback.
+                    // case is printed and its message is shown to the view.
                     JSONObject jsonObject=new JSONObject(s);
                     if ("success".equals(jsonObject.getString("result"))) {
                         iDetailsView.isQuestionSuccess(true);
@@ -68,6 +68,7 @@ public class DetailsPresenter extends BasePresenter{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    iDetailsView.showToask(e.getMessage());
                 }
             }
 
@@ -97,6 +98,7 @@ public class DetailsPresenter extends BasePresenter{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    iDetailsView.showToask(e.getMessage());
                 }
             }
 
@@ -127,6 +129,7 @@ public class DetailsPresenter extends BasePresenter{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    iDetailsView.showToask(e.getMessage());
                 }
             }
 
