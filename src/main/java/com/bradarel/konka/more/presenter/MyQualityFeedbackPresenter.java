@@ -35,7 +35,7 @@ public class MyQualityFeedbackPresenter extends BasePresenter {
             public void onNewData(String string) {
                 try {
                     // A body that is not JSON, or one without an int "code", throws JSONException.
-                    // That exception is only printed, so the view gets no callback at all.
+                    // That exception is printed and its message is shown through the view.
                     JSONObject jsonObject = new JSONObject(string);
                     int code = jsonObject.getInt("code");
                     if (code == 200){
@@ -47,6 +47,7 @@ public class MyQualityFeedbackPresenter extends BasePresenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    iMyQualityFeedbackView.showToask(e.getMessage());
                 }
             }
 
