@@ -55,6 +55,7 @@ public class PublishPostsPresenter extends BasePresenter {
 
             @Override
             public void onError(String string) {
+                iPublishPostsView.showToask(string);
             }
         }, iPublishPostsView.getToken(), iPublishPostsView.getCatalogId(), iPublishPostsView.getTitleText(), iPublishPostsView.getContent(), iPublishPostsView.getImages());
     }
@@ -100,8 +101,8 @@ public class PublishPostsPresenter extends BasePresenter {
                         LogUtils.e("数据："+s);
                         try {
                             // Gson returns null for an empty body, so getResult then throws a
-                            // NullPointerException. The catch of Exception swallows it, along with
-                            // malformed JSON, and leaves the view with no callback.
+                            // NullPointerException. The catch of Exception handles it, along with
+                            // malformed JSON, and tells the view the upload failed.
                             UploadImageBean uploadImageBean= new Gson().fromJson(s,UploadImageBean.class);
                             if ("success".equals(uploadImageBean.getResult())) {
                                 iPublishPostsView.setUploadImage(uploadImageBean);
@@ -112,6 +113,7 @@ public class PublishPostsPresenter extends BasePresenter {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            iPublishPostsView.showToask("上传失败");
                         }
                     }
 
