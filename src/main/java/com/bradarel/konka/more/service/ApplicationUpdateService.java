@@ -48,16 +48,17 @@ public class ApplicationUpdateService extends IntentService {
         try {
             sessionId = installer.createSession(new PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL));
             PackageInstaller.Session session = installer.openSession(sessionId);
-            InputStream in = new URL(OkHttpUtils.rewrite(url)).openStream();
-            OutputStream out = session.openWrite("update.apk", 0, -1);
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
+            try (InputStream in = new URL(OkHttpUtils.rewrite(url)).openStream();
+                 OutputStream out = session.openWrite("update.apk", 0, -1)) {
+                byte[] buffer = new byte[8192];
+                int n;
+                while ((n = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, n);
+                }
+                in.close();
+                session.fsync(out);
+                out.close();
             }
-            in.close();
-            session.fsync(out);
-            out.close();
             PendingIntent result = PendingIntent.getService(this, sessionId, new Intent(this, ApplicationUpdateService.class),
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
             session.commit(result.getIntentSender());
