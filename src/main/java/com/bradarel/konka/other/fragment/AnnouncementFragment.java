@@ -41,8 +41,8 @@ public class AnnouncementFragment extends CpBaseFragment implements IMyMessageVi
     private int pageNum = 1;
     private AnnouncementAdapter announcementAdapter;
     /**
-     * Set only by getInstance. It is a plain field and is not kept in the arguments, so an
-     * instance built any other way starts at 0.
+     * Set by getInstance and kept in the arguments, so a recreated instance reads it back in
+     * initView. An instance built any other way starts at 0.
      */
     private int position;
 
@@ -53,6 +53,9 @@ public class AnnouncementFragment extends CpBaseFragment implements IMyMessageVi
     public static AnnouncementFragment getInstance(int type){
         AnnouncementFragment announcementFragment = new AnnouncementFragment();
         announcementFragment.position = type ;
+        Bundle args = new Bundle();
+        args.putInt("position", type);
+        announcementFragment.setArguments(args);
         return announcementFragment;
     }
     @Override
@@ -70,6 +73,8 @@ public class AnnouncementFragment extends CpBaseFragment implements IMyMessageVi
     }
 
     private void initView() {
+        if (getArguments() != null)
+            position = getArguments().getInt("position", position);
         // position picks the type / informType pair sent with the request
         switch (position){
             // Any other position, including 0, keeps the defaults of type 1 and informType 1.
