@@ -49,11 +49,13 @@ public class BindingAccountPresenter extends BasePresenter {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    iBindingAccountView.showToask("数据解析失败");
                 }
             }
 
             @Override
             public void onError(String code) {
+                iBindingAccountView.showToask("绑定失败：" + code);
 
             }
         },iBindingAccountView.getUserName(),iBindingAccountView.getPassword(),iBindingAccountView.getSid());
