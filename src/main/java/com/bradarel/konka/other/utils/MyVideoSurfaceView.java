@@ -30,7 +30,7 @@ public class MyVideoSurfaceView extends SurfaceView
 	/**
 	 * MediaPlayer
 	 */
-	public MediaPlayer player;
+	public volatile MediaPlayer player;
 	/**
 	 * SurfaceHolder
 	 */
@@ -159,6 +159,7 @@ public class MyVideoSurfaceView extends SurfaceView
 		System.out.println("OnError - Error code: " + what + " Extra code: " + extra);
 		// reset puts the player back in the idle state, so setUrl is needed before it can play
 		// again.
+		stopTimer();
 		player.reset();
 		onMediaPlayStartListener.errorMediaPlay();
 		// Returning true marks the error as handled, so MediaPlayer does not also call
@@ -255,8 +256,14 @@ public class MyVideoSurfaceView extends SurfaceView
 				@Override
 				public void run() {
 					if (handler != null) {
-						if (player != null) {
-							int currPosition = player.getCurrentPosition();
+						MediaPlayer p = player;
+						if (p != null) {
+							int currPosition;
+							try {
+								currPosition = p.getCurrentPosition();
+							} catch (IllegalStateException e) {
+								return;
+							}
 							Message message = handler.obtainMessage();
 							message.what = 200;
 							message.arg1 = currPosition;
