@@ -177,7 +177,14 @@ public class OkHttpUtils {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String body = response.body() != null ? response.body().string() : "";
+                String body;
+                try {
+                    body = response.body() != null ? response.body().string() : "";
+                } catch (IOException e) {
+                    deliver(dialog, listener, null, call.isCanceled() ? "请求已取消" : "网络连接失败，请稍后重试");
+                    DebugUtils.printlnLog(e.getMessage());
+                    return;
+                }
                 if (response.isSuccessful()) {
                     deliver(dialog, listener, body, null);
                 } else {
