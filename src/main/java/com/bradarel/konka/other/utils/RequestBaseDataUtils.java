@@ -12,8 +12,8 @@ import java.util.HashMap;
 public class RequestBaseDataUtils {
     /**
      * Fetches lookup codes for the given lookupType. Code 200 passes the bean to the view; any
-     * other code shows the server msg. A parse failure is only printed, and the view gets no
-     * callback.
+     * other code shows the server msg. A parse failure is printed and shown to the view as a
+     * toast.
      */
     public void gotoRequest(final Activity activity, String type, final IBaseDataView iBaseDataView) {
         HashMap<String, String> params=new HashMap<>();
@@ -32,6 +32,7 @@ public class RequestBaseDataUtils {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    iBaseDataView.showToask(e.toString());
                 }
             }
 
@@ -43,7 +44,7 @@ public class RequestBaseDataUtils {
     }
     /**
      * Same request, but results go to the listener, and a non-200 code becomes onError with the
-     * server msg. A parse failure reaches neither callback.
+     * server msg. A parse failure is passed to onError.
      */
     public void gotoRequest02(final Activity activity, String type, final OnBaseDataListener<BaseDataBean> onBaseDataListener) {
         HashMap<String, String> params=new HashMap<>();
@@ -65,6 +66,7 @@ public class RequestBaseDataUtils {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onBaseDataListener.onError(e.toString());
                 }
             }
 
