@@ -99,7 +99,12 @@ public class UploadingFilesUtils {
                 item.put("attachmentOldName", uploadingView.getAttachmentOldName());
                 item.put("attachmentType", uploadingView.getMimeType());
                 item.put("fixId", uploadingView.getFixId());
-                item.put("data", fileToBase64(new File(path)));
+                String data = fileToBase64(new File(path));
+                if (data == null) {
+                    uploadingView.showToask("上传失败");
+                    return;
+                }
+                item.put("data", data);
                 jsonArray.put(item);
             }
             jsonObject.put("FixAttachmentInfoVOApp", jsonArray);
@@ -152,19 +157,17 @@ public class UploadingFilesUtils {
     }
 
     private static File write(String base64, File file) {
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(Base64.decode(base64, Base64.DEFAULT));
-            out.close();
         } catch (IOException e) {
             DebugUtils.printlnLog(e.getMessage());
+            file.delete();
         }
         return file;
     }
 
     private static String fileToBase64(File file) {
-        try {
-            InputStream in = new FileInputStream(file);
+        try (InputStream in = new FileInputStream(file)) {
             byte[] bytes = new byte[(int) file.length()];
             int read = 0;
             while (read < bytes.length) {
@@ -174,11 +177,10 @@ public class UploadingFilesUtils {
                 }
                 read += n;
             }
-            in.close();
             return Base64.encodeToString(bytes, 0, read, Base64.DEFAULT);
         } catch (IOException e) {
             DebugUtils.printlnLog(e.getMessage());
-            return "";
+            return null;
         }
     }
 }
