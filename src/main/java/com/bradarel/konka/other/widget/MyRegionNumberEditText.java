@@ -84,12 +84,18 @@ public class MyRegionNumberEditText extends EditText {
         public void handleMessage(Message msg) {
             String price = getText().toString();
             if (!TextUtils.isEmpty(price)) {
-                if (minDouble != -1 && Double.parseDouble(price) < minDouble) {
+                double value;
+                try {
+                    value = Double.parseDouble(price);
+                } catch (NumberFormatException e) {
+                    value = Double.NaN;
+                }
+                if (minDouble != -1 && value < minDouble) {
                     Toast.makeText(context, "输入数值小于" + minDouble, Toast.LENGTH_SHORT).show();
                     setText(minDouble + "");
                     setSelection((minDouble + "").length());
                 }
-                if (maxDouble != -1 && Double.parseDouble(price) > maxDouble) {
+                if (maxDouble != -1 && value > maxDouble) {
                     Toast.makeText(context, "输入数值大于" + maxDouble, Toast.LENGTH_SHORT).show();
                     setText(maxDouble + "");
                     setSelection((maxDouble + "").length());
