@@ -219,15 +219,22 @@ public class ConfigInfoActvity extends CpBaseActivty implements IConfigInfoView 
 
     /**
      * The reply must be a JSON object with an int "code". 200 means the payload is under "data";
-     * otherwise "msg" is shown. Parsing and the code check sit outside the try blocks, and only
-     * decoding of "data" is guarded.
+     * otherwise "msg" is shown. A reply that cannot be parsed or lacks "code" shows the "no data"
+     * toast.
      */
     @Override
     public void parseData(String data) {
         LogUtils.e("result", "数据：" + data);
         JsonParser parser = new JsonParser();
-        JsonObject jsonObject = parser.parse(data).getAsJsonObject();
-        int code = jsonObject.get("code").getAsInt();
+        JsonObject jsonObject;
+        int code;
+        try {
+            jsonObject = parser.parse(data).getAsJsonObject();
+            code = jsonObject.get("code").getAsInt();
+        } catch (Exception e) {
+            toast("没有数据");
+            return;
+        }
         if (code == 200) {
             switch (type) {
                 case 1:
