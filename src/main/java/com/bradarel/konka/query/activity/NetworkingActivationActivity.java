@@ -76,7 +76,7 @@ public class NetworkingActivationActivity extends CpBaseActivty {
                 tvActivationResult.setText(bean.getActiveResultMsg());
                 tvPlatformInfo.setText(bean.getPlatformName());
                 // Only the string "1" counts as 3D. Any other value shows the "not 3D" label.
-                tvIs3d.setText(bean.getIs3d().equals("1") ? "是3D" : "不是3D");
+                tvIs3d.setText("1".equals(bean.getIs3d()) ? "是3D" : "不是3D");
                 tvSeries.setText(bean.getSeries());
                 if (bean.getDeviceDriver() != null){
                     String str = bean.getDeviceDriver();
