@@ -231,6 +231,9 @@ public class ServiceRecordActivity extends CpBaseActivty implements IServiceReco
             case 4:
                 etSearch.setText(data.getStringExtra("scanNumber"));
                 if (!TextUtils.isEmpty(etSearch.getText().toString())) {
+                    page = 1;
+                    smartRefresh.setLoadmoreFinished(false);
+                    scrollView.scrollTo(0, 0);
                     serviceRecordPresenter.getServiceRecordData();
                 } else {
                     mList.clear();
