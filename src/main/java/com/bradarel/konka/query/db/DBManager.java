@@ -60,6 +60,7 @@ public class DBManager {
             if (cursor.getCount() > 0) {
                 flag = true;
             }
+            cursor.close();
         }
         return flag;
     }
@@ -76,6 +77,7 @@ public class DBManager {
                 }
 
             }
+            cursor.close();
         }
         return list;
     }
@@ -96,9 +98,10 @@ public class DBManager {
     public Map<String, Object> query(String table, String[] columns, String selection, String[] selectionArgs) {
         Map<String, Object> map = new HashMap<String, Object>();
         SQLiteDatabase sqLiteDatabase = null;
+        Cursor cursor = null;
         try {
             sqLiteDatabase = dbHelper.getWritableDatabase();
-            Cursor cursor = sqLiteDatabase.query(table, columns, selection, selectionArgs, null, null, null, null);
+            cursor = sqLiteDatabase.query(table, columns, selection, selectionArgs, null, null, null, null);
             int column = cursor.getColumnCount();
             while (cursor.moveToNext()) {
                 for (int i = 0; i < column; i++) {
@@ -109,6 +112,9 @@ public class DBManager {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (sqLiteDatabase != null) {
                 sqLiteDatabase.close();
             }
@@ -157,7 +163,9 @@ public class DBManager {
         if (db.isOpen()) {
             cursor = db.query(tableName, null, null, null, null, null, null, null);
         }
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 
     /**
