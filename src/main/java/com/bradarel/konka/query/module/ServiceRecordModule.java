@@ -44,6 +44,7 @@ public class ServiceRecordModule extends BaseModule<String,ServiceRecordRootBean
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            onBaseDataListener.onError(e.toString());
                         }
                     }
 
