@@ -306,6 +306,7 @@ public class SparePartFragment extends CpBaseFragment implements ISPMView, ISpar
         });
         recyPart.setAdapter(spmWorkOrderAdapter);
         //初始化Adapter
+        list.clear();
         list.add("全部");
         list.addAll(TimeUtils.get12monthData());
         dialogAdapterTime = new DialogAdapter(getContext());
@@ -363,6 +364,8 @@ public class SparePartFragment extends CpBaseFragment implements ISPMView, ISpar
         });
 
         // Fixed status entries. setBaseData may append more after these.
+        listStatus.clear();
+        listStatusCode.clear();
         listStatus.add("全部");
         listStatus.add("取消");
         listStatus.add("已出库");
@@ -634,7 +637,7 @@ public class SparePartFragment extends CpBaseFragment implements ISPMView, ISpar
     public void setBaseData(BaseDataBean baseData) {
         if (baseData != null && baseData.data != null) {
             // Names and codes are added at matching positions in their two lists. Each call
-            // appends and nothing clears earlier entries, so repeated calls add duplicates.
+            // appends and only a view rebuild clears earlier entries, so repeated calls add duplicates.
             for (int i = 0; i < baseData.data.size(); i++) {
                 listStatus.add(baseData.data.get(i).lookupTypeNameCN);
                 listStatusCode.add(baseData.data.get(i).lookupCode);
