@@ -60,10 +60,13 @@ public class LogisticsActivity extends CpBaseActivty implements ILogisticsView {
         title.setTitleText("工单进度");
         title.setLeftImage(R.mipmap.app_back);
         logisticsPresenter = new LogisticsPresenter(this);
-        // Extras must be present. The value under "yunshuysdh" is kept as the waybill number that
+        // Extras may be absent. The value under "yunshuysdh" is kept as the waybill number that
         // getExpNo returns.
         Bundle bundle = getIntent().getExtras();
-        yunshushang = bundle.getString("yunshushang");
+        if (bundle == null) {
+            bundle = new Bundle();
+        }
+        yunshushang = bundle.getString("yunshushang", "");
         yunshusdh = bundle.getString("yunshuysdh");
         tvLogisticsName.setText(yunshushang);
         tvNumber.setText(yunshusdh);
