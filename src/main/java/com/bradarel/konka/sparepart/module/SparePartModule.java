@@ -70,7 +70,14 @@ public class SparePartModule extends BaseModule<String, String> {
                         @Override
                         public void onNewData(String s) {
                             Gson gson = new Gson();
-                            SparePartBean sparePartBean = gson.fromJson(s, SparePartBean.class);
+                            SparePartBean sparePartBean;
+                            try {
+                                sparePartBean = gson.fromJson(s, SparePartBean.class);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                onBaseDataListener.onError("网络异常");
+                                return;
+                            }
                             onBaseDataListener.onNewData(sparePartBean);
                         }
 
