@@ -49,6 +49,7 @@ public class SparePartPresenter extends BasePresenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    iSparePartView.showToask(e.getMessage());
                 }
 
             }
@@ -104,6 +105,7 @@ public class SparePartPresenter extends BasePresenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    iSparePartView.showToask(e.getMessage());
                 }
             }
 
