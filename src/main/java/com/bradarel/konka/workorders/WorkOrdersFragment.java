@@ -69,6 +69,7 @@ public class WorkOrdersFragment extends CpBaseFragment {
      */
     private void initViews() {
 
+        mFragments.clear();
         //如果账号是服务工程的要展示5个tab页面
         if ("KJ_14".equals(AppState.getInstance().getLoginInfo().data.deptTypeId)) {
             mTitles = new String[]{"待派工", "待接单", "待预约", "待确认", "待回单"};
