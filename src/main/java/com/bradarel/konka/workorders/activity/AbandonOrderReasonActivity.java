@@ -228,13 +228,13 @@ public class AbandonOrderReasonActivity extends CpBaseActivty implements IWorkOr
 
     /**
      * Called once the abandonment is accepted. Any reason other than CANNOTCONTACT sends an SMS
-     * first, built from mOrderDetailBean, so the detail request must already have returned.
-     * Closing then happens in setSmsSuccess.
+     * first, built from mOrderDetailBean, when the detail request has already returned; closing
+     * then happens in setSmsSuccess. Otherwise closing happens here.
      */
     @Override
     public void setAbandonOrderSuccess() {
         //CANNOTCONTACT 无法联系顾客
-        if (!"CANNOTCONTACT".equals(mExCloseReasonCode)) {
+        if (!"CANNOTCONTACT".equals(mExCloseReasonCode) && mOrderDetailBean != null) {
             //发送短信
             mAbandonOrderReasonPresenter.getSendSmsData(mOrderDetailBean.getFixAutoDocumentVOApp().getFixNum(),mExCloseReasonName,
                     mOrderDetailBean.getFixPurchaserInfoVOApp().getPurchaserMobile(),
