@@ -3,7 +3,9 @@ package com.bradarel.konka.workorders;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.bradarel.konka.R;
 import com.bradarel.konka.workorders.activity.AddMaterielActivity;
@@ -60,6 +62,11 @@ public class SpareBillTest extends ProcessTestBase {
         assertEquals("34007123", partsIntent.getStringExtra("emeiNum"));
         AddMaterielActivity parts = Robolectric.buildActivity(AddMaterielActivity.class, partsIntent).setup().get();
         settle();
+        tapRow((RecyclerView) parts.findViewById(R.id.rv_add_material), 0);
+        ((TextView) parts.findViewById(R.id.edt_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        click(parts, R.id.tv_title_right); // a new search drops the pick
+        assertEquals("请选择物料", toast());
         tapRow((RecyclerView) parts.findViewById(R.id.rv_add_material), 0);
         click(parts, R.id.tv_title_right);
         assertFinished(parts);

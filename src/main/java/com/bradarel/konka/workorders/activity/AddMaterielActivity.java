@@ -160,6 +160,8 @@ public class AddMaterielActivity extends CpBaseActivty implements ISpareSearchVi
     public void setSpareSearchData(SpareSearchBean spareSearchBean) {
         // Results are replaced wholesale. spareSearchBean.data must not be null, or addAll throws.
         mList.clear();
+        position=-1;
+        mAdapter.setSelectPosition(-1);
         mList.addAll(spareSearchBean.data);
         mAdapter.notifyDataSetChanged();
     }
