@@ -137,6 +137,7 @@ public class ChooseMaterialActivity extends CpBaseActivty {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        toast("物料数据异常");
                     }
                 }
             }
