@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J13-J15: the spare-part (SPM) bill of a repair order: open it, add a part of the set, apply, delete. */
@@ -53,6 +54,12 @@ public class SpareBillTest extends ProcessTestBase {
         Intent set = shadowOf(screen).getNextStartedActivity();
         assertEquals(ConfigInfoDetailSpmActivity.class.getName(), set.getComponent().getClassName());
         assertEquals(str(record("spmOrders", "fixId", 152), "bindid"), set.getStringExtra("bindId"));
+        // a device with no configuration: its screen material opens nothing
+        ConfigInfoDetailSpmActivity unknown = Robolectric.buildActivity(ConfigInfoDetailSpmActivity.class,
+                new Intent(set).putExtra("emeiNum", "KKTV00000000000000000")).setup().get();
+        settle();
+        click(unknown, R.id.tv_screen);
+        assertNull(shadowOf(unknown).getNextStartedActivity());
         // the set's screen shows the device's configuration; its screen material (ppMatnr) opens the parts
         ConfigInfoDetailSpmActivity setScreen = Robolectric.buildActivity(ConfigInfoDetailSpmActivity.class, set).setup().get();
         settle();

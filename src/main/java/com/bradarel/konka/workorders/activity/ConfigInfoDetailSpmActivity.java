@@ -60,6 +60,9 @@ public class ConfigInfoDetailSpmActivity extends CpBaseActivty {
 
     @OnClick({R.id.tv_screen, R.id.tv_motherboard_number})
     public void onViewClicked(View view) {
+        if (mConfigDetail == null) {
+            return;
+        }
         switch (view.getId()) {
 
             case R.id.tv_screen:
