@@ -128,7 +128,7 @@ public class ConfirmSelectActivity extends CpBaseActivty implements ILogisticsBa
 
             @Override
             public void onError(String code) {
-
+                showToask("获取结算类型失败！");
             }
         });
 
@@ -163,7 +163,7 @@ public class ConfirmSelectActivity extends CpBaseActivty implements ILogisticsBa
 
             @Override
             public void onError(String code) {
-
+                showToask("获取维修结果失败！");
             }
         });
     }
