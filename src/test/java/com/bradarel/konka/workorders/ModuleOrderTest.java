@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
@@ -87,11 +88,16 @@ public class ModuleOrderTest extends ProcessTestBase {
         assertEquals("请至少上传一张图片", toast());
 
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "label.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        File plate = new File(photo.getParent(), "plate.png");
+        for (File file : new File[]{photo, plate}) {
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+            }
         }
         tapTile(screen, 0);
         answerWith(screen, 2, "result", new ArrayList<>(Collections.singletonList(photo.getPath())));
+        tapTile(screen, 1); // picking again returns the whole selection: each photo is stored once
+        answerWith(screen, 2, "result", new ArrayList<>(Arrays.asList(photo.getPath(), plate.getPath())));
         click(screen, R.id.tv_commit);
 
         assertFinished(screen);
@@ -99,6 +105,6 @@ public class ModuleOrderTest extends ProcessTestBase {
         assertEquals("WL2406000252", str(mz, "wlNum"));
         assertEquals("DISPATCHING", str(mz, "statusLookupCode"));
         assertEquals("31", str(mz, "faultReasonId"));
-        assertEquals(1, backend.store().where("attachments", "billType", "WL_BILL").size());
+        assertEquals(2, backend.store().where("attachments", "billType", "WL_BILL").size());
     }
 }

@@ -184,7 +184,7 @@ public class CreateModuleWorkOrderActivity extends CpBaseActivty implements IWor
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         super.onTextChanged(s, start, before, count);
-        if (mEdtEmeiNum.getText().toString().length() == 20 || mEdtEmeiNum.getText().toString().length() == 24) {
+        if (mOrderDetailBean != null && (mEdtEmeiNum.getText().toString().length() == 20 || mEdtEmeiNum.getText().toString().length() == 24)) {
             mCheckEmeiNumPresenter.getCheckEmeiNumberData(1, mEdtEmeiNum.getText().toString(), mOrderDetailBean.getData().getSeriesId(), mOrderDetailBean.getData().getBalanceFlag());
         }
     }
@@ -234,16 +234,22 @@ public class CreateModuleWorkOrderActivity extends CpBaseActivty implements IWor
             pathList.clear();
             pathList = list;
             mPublicAdapter.setList(list);
+            mFilePathList.clear();
             mFilePathList.addAll(pathList);
-            mUploadingFilesUtils.uploading();
+            if (!mFilePathList.isEmpty()) {
+                mUploadingFilesUtils.uploading();
+            }
         }
         if (requestCode == 1 && resultCode == 3 && data != null) {
             List<String> list = data.getStringArrayListExtra("hehe");
             pathList.clear();
             pathList = list;
             mPublicAdapter.setList(list);
+            mFilePathList.clear();
             mFilePathList.addAll(pathList);
-            mUploadingFilesUtils.uploading();
+            if (!mFilePathList.isEmpty()) {
+                mUploadingFilesUtils.uploading();
+            }
         }
 
         // 相机
@@ -266,6 +272,7 @@ public class CreateModuleWorkOrderActivity extends CpBaseActivty implements IWor
                 bm.compress(Bitmap.CompressFormat.JPEG, 100, b);// 把数据写入文件
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return;
             } finally {
                 try {
                     if (b != null) {
@@ -278,13 +285,16 @@ public class CreateModuleWorkOrderActivity extends CpBaseActivty implements IWor
             }
             pathList.add(fileName);
             mPublicAdapter.setList(pathList);
+            mFilePathList.clear();
             mFilePathList.addAll(pathList);
             mUploadingFilesUtils.uploading();
         }
         //        扫描整机二维码返回
         if (data != null && requestCode == 4) {
             mEdtEmeiNum.setText(data.getStringExtra("scanNumber"));
-            mCheckEmeiNumPresenter.getCheckEmeiNumberData(1, mEdtEmeiNum.getText().toString(), mOrderDetailBean.getData().getSeriesId(), mOrderDetailBean.getData().getBalanceFlag());
+            if (mOrderDetailBean != null) {
+                mCheckEmeiNumPresenter.getCheckEmeiNumberData(1, mEdtEmeiNum.getText().toString(), mOrderDetailBean.getData().getSeriesId(), mOrderDetailBean.getData().getBalanceFlag());
+            }
         }
         //        扫描模组二维码返回
         if (data != null && requestCode == 5) {
@@ -478,6 +488,7 @@ public class CreateModuleWorkOrderActivity extends CpBaseActivty implements IWor
             @Override
             public void onError(String error) {
                 DebugUtils.printlnLog(error);
+                toast("提交失败，请重试");
             }
         });
     }
