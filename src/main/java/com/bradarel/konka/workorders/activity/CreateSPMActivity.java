@@ -95,6 +95,9 @@ public class CreateSPMActivity extends CpBaseActivty implements ISPMView {
             @Override
             public void onMenuItemClick(int position, SwipeMenu menu, int index) {
                 DebugUtils.printlnLog(position + "=");
+                if (!"待申请".equals(mList.get(position).getStatus())) {
+                    return;
+                }
                 // The row at the swiped position is deleted by its id and bindid together with
                 // fixId. The list is reloaded when the presenter reports "T" through showToask.
                 mSPMPresenter.getUpdateModuleForSpmData(
