@@ -106,6 +106,7 @@ public class FaultInfoActivity extends CpBaseActivty implements IFillReceiptInfo
     private String mFixModeLookupCode = "";
     private FixWorkOederDetailBean.DataBean mDetailBean;
     private String mRepeatCheckLookupCode = "";
+    private boolean mStateApplied = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -134,8 +135,8 @@ public class FaultInfoActivity extends CpBaseActivty implements IFillReceiptInfo
     protected void initDatas() {
         mFaultPhenomenonPresenter = new FaultPhenomenonPresenter(this);
         mWorkOrdersDetailPresenter = new WorkOrdersDetailPresenter(this);
-        // The detail and state requests fill the same fields. Whichever response is handled later
-        // decides the shown text and ids.
+        // The detail and state requests fill the same fields. Once a saved state is applied, the
+        // detail response no longer replaces the shown text and ids.
         mWorkOrdersDetailPresenter.getWorkOrdersDetailData();
         mFaultInfoPresenter = new FaultInfoPresenter(this);
         mFillReceiptInfoPresenter = new FillReceiptInfoPresenter(this);
@@ -435,6 +436,9 @@ public class FaultInfoActivity extends CpBaseActivty implements IFillReceiptInfo
     @Override
     public void setFixWorkOrderInfo(FixWorkOederDetailBean.DataBean fixWorkOrderInfo) {
         mDetailBean = fixWorkOrderInfo;
+        if (mStateApplied) {
+            return;
+        }
         // This overwrites any selection already made, both the labels and their ids.
         mTvPhenomenon.setText(fixWorkOrderInfo.getFixFaultInfoVOApp().getFaultTypeName());
         mFaultTypeId = fixWorkOrderInfo.getFixFaultInfoVOApp().getFaultTypeId() + "";
@@ -493,6 +497,7 @@ public class FaultInfoActivity extends CpBaseActivty implements IFillReceiptInfo
     public void setStateInfo(StateBean.DataBean stateInfo) {
         // With no saved item nothing changes, and the values from the order detail stay.
         if (stateInfo.getItem2()!=null){
+            mStateApplied = true;
             mTvPhenomenon.setText(stateInfo.getItem2().getFaultPhenomenonName());
             mFaultTypeId = stateInfo.getItem2().getPhenomenon();
             mTvReason.setText(stateInfo.getItem2().getFaultResonName());
