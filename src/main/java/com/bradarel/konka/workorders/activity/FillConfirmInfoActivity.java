@@ -444,7 +444,7 @@ public class FillConfirmInfoActivity extends CpBaseActivty implements TencentLoc
                 if (storageState.equals(Environment.MEDIA_MOUNTED)) {
                     //生成照片的文件名称
                     DateFormat df = new DateFormat();
-                    String str = df.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
+                    String str = df.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
                     //获得bitmap数据类
                     Bundle bundle = data.getExtras();
                     Bitmap bitma = (Bitmap)bundle.get("data");
@@ -458,6 +458,7 @@ public class FillConfirmInfoActivity extends CpBaseActivty implements TencentLoc
                         bitma.compress(Bitmap.CompressFormat.JPEG,100,b);
                     }catch (FileNotFoundException e){
                         e.printStackTrace();
+                        return;
                     }finally {
                         try {
                             if (b != null) {
@@ -517,7 +518,9 @@ public class FillConfirmInfoActivity extends CpBaseActivty implements TencentLoc
         }
         if (data != null && requestCode == 4) {
             mEdtNumber.setText(data.getStringExtra("scanNumber"));
-            mFillConfirmInfoPresenter.getCheckEmeiNumberData("" + mDetailBean.getFixProductAutoMaterialVOApp().getSeriesId());
+            if (mDetailBean != null) {
+                mFillConfirmInfoPresenter.getCheckEmeiNumberData("" + mDetailBean.getFixProductAutoMaterialVOApp().getSeriesId());
+            }
         }
         if (data != null && requestCode==5){
             System.out.println("SELECT_VIDEO");
@@ -637,6 +640,7 @@ public class FillConfirmInfoActivity extends CpBaseActivty implements TencentLoc
                 getBaseData("REPEAT_CHECK_LOOKUP_TYPE");
                 break;
             case R.id.tv_style:
+                if (mDetailBean == null) break;
                 mFaultPhenomenonPresenter.getFixTypeData("" + getIntent().getExtras().getInt("seriesId"),"" + mDetailBean.getFixFaultInfoVOApp().getFaultReasonId());
                 break;
             case R.id.iv_scan:
@@ -644,6 +648,7 @@ public class FillConfirmInfoActivity extends CpBaseActivty implements TencentLoc
                 startActivityForResult(intent, 4);
                 break;
             case R.id.tv_series_num:
+                if (mDetailBean == null) break;
                 Bundle bundle = new Bundle();
                 bundle.putInt("seriesId", mDetailBean.getFixProductAutoMaterialVOApp().getSeriesId());
                 openActivityForResult(TypeInfoSearchActivity.class, 6, bundle);
