@@ -148,9 +148,11 @@ public class JobNumberActivity extends CpBaseActivty implements IJobNumberView {
         }
         // Page 1 replaces the contents and later pages are appended.
         if (mPage == 1) {
+            jobPos = -1;
             mList.clear();
             mList.addAll(listData);
             mAdapter.notifyDataSetChanged();
+            mAdapter.setSelectPosition(-1);
         } else {
             mList.addAll(listData);
             mAdapter.notifyDataSetChanged();
