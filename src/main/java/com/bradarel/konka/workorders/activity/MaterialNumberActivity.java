@@ -131,8 +131,10 @@ public class MaterialNumberActivity extends CpBaseActivty implements IBaseDataVi
     public void setBaseData(BaseDataBean baseData) {
         mList.clear();
         // Index 0 gets a copy of the first entry, so rows 1..n map to data[0..n-1]. For example,
-        // data [A,B] becomes [A,A,B]. An empty data list throws at get(0).
-        mList.add(baseData.data.get(0));
+        // data [A,B] becomes [A,A,B]. An empty data list leaves the list empty.
+        if (!baseData.data.isEmpty()) {
+            mList.add(baseData.data.get(0));
+        }
         mList.addAll(baseData.data);
         mAdapter.notifyDataSetChanged();
     }
