@@ -51,9 +51,9 @@ public class MyPreviewActivity extends CpBaseActivty implements ZoomImageView.Zo
         if (list == null) {
             list = new ArrayList<>();
         } else {
-            // Clears whatever list is held, including one passed in by the other overload;
+            // Replaces whatever list is held, leaving one passed in by the other overload intact;
             // mRightText keeps its last value.
-            list.clear();
+            list = new ArrayList<>();
         }
         list.add(pathString);
         num = 0;
@@ -64,6 +64,14 @@ public class MyPreviewActivity extends CpBaseActivty implements ZoomImageView.Zo
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_preview);
+        if (list == null && savedInstanceState != null) {
+            list = savedInstanceState.getStringArrayList("list");
+            num = savedInstanceState.getInt("num");
+            mRightText = savedInstanceState.getString("rightText", mRightText);
+        }
+        if (list == null) {
+            list = new ArrayList<>();
+        }
         // One slot per image at launch; destroyItem looks views up by position.
         mImageViews = new ZoomImageView[list.size()];
         initViews();
@@ -185,6 +193,14 @@ public class MyPreviewActivity extends CpBaseActivty implements ZoomImageView.Zo
     @Override
     public void Onclick(View v) {
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArrayList("list", new ArrayList<>(list));
+        outState.putInt("num", viewPager.getCurrentItem());
+        outState.putString("rightText", mRightText);
     }
 
     @Override
