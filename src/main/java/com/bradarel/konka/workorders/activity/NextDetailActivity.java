@@ -294,6 +294,11 @@ public class NextDetailActivity extends CpBaseActivty implements IFaultPhenomeno
 
     @Override
     public void setFaultPhenomenonInfo(List<FaultPhenomenonBean.DataBean> list) {
+        if (list.isEmpty()) {
+            mDetailList.clear();
+            mAdapter.notifyDataSetChanged();
+            return;
+        }
         // This stores the shown beans as the count 2 source, so it must happen with the same
         // entries and order as mDetailList below.
         mDetailList2.addAll(list.get(0).getChildrenList());
@@ -321,6 +326,11 @@ public class NextDetailActivity extends CpBaseActivty implements IFaultPhenomeno
 
     @Override
     public void setFaultReasonInfo(List<FaultReasonBean.DataBean> list) {
+        if (list.isEmpty()) {
+            mDetailList.clear();
+            mAdapter.notifyDataSetChanged();
+            return;
+        }
         // These are the count 2 source beans for reason. They are in the same order as the entries
         // shown.
         mDetailList5.addAll(list.get(0).getChildrenList());
