@@ -137,8 +137,8 @@ public class ReceiptInfoConfirmActivity extends CpBaseActivty implements IFaultP
     private String mFaultParts = "";
     private UploadingFilesUtils mUploadingFilesUtils;
     /**
-     * Paths handed to the uploader through getPathList. Every image result appends the whole of
-     * pathList here, and nothing clears it, so paths from earlier results stay in it.
+     * Paths handed to the uploader through getPathList. Every image result replaces its contents
+     * with the whole of pathList, because each upload replaces the order's earlier images.
      */
     private List<String> mFilePathList = new ArrayList<>();
     private boolean isUploadImg = false;
@@ -333,6 +333,10 @@ public class ReceiptInfoConfirmActivity extends CpBaseActivty implements IFaultP
                 bundle1.putInt("seriesId", getIntent().getExtras().getInt("seriesId"));
                 // mOrderDetailBean is set only in setMzWorkOrderDetail, so this step needs the
                 // order detail to have arrived.
+                if (mOrderDetailBean == null) {
+                    toast("工单详情加载中，请稍候");
+                    return;
+                }
                 bundle1.putInt("faultReasonId", mOrderDetailBean.getFaultReasonId());
                 openActivity(ReceiptInfoInputActivity.class, bundle1);
                 break;
@@ -420,8 +424,9 @@ public class ReceiptInfoConfirmActivity extends CpBaseActivty implements IFaultP
             pathList = list;
             mPublicAdapter.setList(list);
 
-            // Paths are appended before uploading() is called, because the uploader reads them
+            // Paths are set before uploading() is called, because the uploader reads them
             // back through getPathList.
+            mFilePathList.clear();
             mFilePathList.addAll(pathList);
             mUploadingFilesUtils.uploading();
         }
@@ -433,6 +438,7 @@ public class ReceiptInfoConfirmActivity extends CpBaseActivty implements IFaultP
             pathList = result;
             mPublicAdapter.setList(result);
 
+            mFilePathList.clear();
             mFilePathList.addAll(pathList);
             mUploadingFilesUtils.uploading();
         }
@@ -448,9 +454,9 @@ public class ReceiptInfoConfirmActivity extends CpBaseActivty implements IFaultP
 
             //得到图片的全路径
             DateFormat df = new DateFormat();
-            // The 'hh' pattern is a 12-hour clock. For example, 14:05:09 on 2018-03-05 gives
-            // "20180305_020509.jpg". A second capture within the same second reuses the name.
-            String name = df.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
+            // The 'HH' pattern is a 24-hour clock. For example, 14:05:09 on 2018-03-05 gives
+            // "20180305_140509.jpg". A second capture within the same second reuses the name.
+            String name = df.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
             Bitmap bmp = (Bitmap) data.getExtras().get("data");
             File file = new File("/sdcard/myImage/");
             file.mkdirs();// 创建文件夹
@@ -465,6 +471,7 @@ public class ReceiptInfoConfirmActivity extends CpBaseActivty implements IFaultP
                 bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return;
             } finally {
                 if (fos != null) {
                     try {
@@ -481,6 +488,7 @@ public class ReceiptInfoConfirmActivity extends CpBaseActivty implements IFaultP
             pathList.add(fileName);
             mPublicAdapter.setList(pathList);
 
+            mFilePathList.clear();
             mFilePathList.addAll(pathList);
             mUploadingFilesUtils.uploading();
 
