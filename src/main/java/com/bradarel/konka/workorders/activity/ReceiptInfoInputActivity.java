@@ -252,6 +252,10 @@ public class ReceiptInfoInputActivity extends CpBaseActivty implements IWorkOrde
 	}
 
 	private void updateBackMz() {
+		if (mOrderDetailBean == null) {
+			mWorkOrdersDetailPresenter.getMzOrderDetails();
+			return;
+		}
 		JSONObject jsonObject = new JSONObject();
 		try {
 			JSONObject jsonObject1 = new JSONObject();
@@ -398,6 +402,8 @@ public class ReceiptInfoInputActivity extends CpBaseActivty implements IWorkOrde
 								mRlRepairReason.setVisibility(View.VISIBLE);
 							} else {
 								mRlRepairReason.setVisibility(View.GONE);
+								mReasonCode = "";
+								mTvRepairReason.setText("");
 							}
 						}
 					}
