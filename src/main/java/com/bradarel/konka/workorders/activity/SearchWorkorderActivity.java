@@ -416,7 +416,7 @@ public class SearchWorkorderActivity extends CpBaseActivty implements IWorkOrder
 
                                             @Override
                                             public void onError(String code) {
-
+                                                toast(code);
                                             }
                                         });
                                     }
