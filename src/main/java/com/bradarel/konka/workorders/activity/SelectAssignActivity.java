@@ -438,6 +438,8 @@ public class SelectAssignActivity extends CpBaseActivty implements ISelectAssign
 
     @Override
     protected void onDestroy() {
+        stopTimer();
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
