@@ -33,6 +33,9 @@ public class SettlementInfoTest extends ProcessTestBase {
         click(screen, R.id.tv_repair_price);
         pick("主板维修");
         assertEquals("请输入80.0-150.0", ((android.widget.EditText) screen.findViewById(R.id.edt_repair_price)).getHint().toString());
+        type(screen, R.id.edt_repair_price, ".");
+        Thread.sleep(1200); // the range check runs a second after typing; a lone "." is no number yet
+        settle();
         type(screen, R.id.edt_repair_price, "100");
         click(screen, R.id.tv_material_price);
         pick("主板");

@@ -61,6 +61,7 @@ import com.tencent.lbssearch.object.param.RoutePlanningParam;
 import com.tencent.lbssearch.object.result.Address2GeoResultObject;
 import com.tencent.lbssearch.object.result.DrivingResultObject;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -239,7 +240,12 @@ public class SettlementInfoActivity extends CpBaseActivty implements ISettlement
             switch (msg.what) {
                 case 0://维修费用
                     if (!TextUtils.isEmpty(mEdtRepairPrice.getText().toString())) {
-                        double price = Double.parseDouble(mEdtRepairPrice.getText().toString());
+                        double price;
+                        try {
+                            price = Double.parseDouble(mEdtRepairPrice.getText().toString());
+                        } catch (NumberFormatException e) {
+                            break;
+                        }
                         if (!(price >= repairStart)) {
                             showToask("费用小于最小值！");
                             mEdtRepairPrice.setText(repairStart + "");
@@ -253,7 +259,12 @@ public class SettlementInfoActivity extends CpBaseActivty implements ISettlement
                     break;
                 case 1://材料费用
                     if (!TextUtils.isEmpty(mEdtMaterialPrice.getText().toString())) {
-                        double price = Double.parseDouble(mEdtMaterialPrice.getText().toString());
+                        double price;
+                        try {
+                            price = Double.parseDouble(mEdtMaterialPrice.getText().toString());
+                        } catch (NumberFormatException e) {
+                            break;
+                        }
                         if (!(price >= materialStart)) {
                             showToask("费用小于最小值！");
                             mEdtMaterialPrice.setText(materialStart + "");
@@ -306,6 +317,13 @@ public class SettlementInfoActivity extends CpBaseActivty implements ISettlement
             public void close(int position) {
                 mList.remove(position);
                 mAdapter.notifyDataSetChanged();
+                mAddOtherFee = 0.0;
+                for (int i = 0; i < mList.size(); i++) {
+                    if (!TextUtils.isEmpty(mList.get(i).getInputFee())) {
+                        mAddOtherFee = mAddOtherFee + parseFee(mList.get(i).getInputFee());
+                    }
+                }
+                updateTotalMoney();
             }
         });
         mPartInfoAdapter = new PartInfoAdapter(mPartInfo, this);
@@ -316,6 +334,7 @@ public class SettlementInfoActivity extends CpBaseActivty implements ISettlement
             public void close(int position) {
                 mPartInfo.remove(position);
                 mPartInfoAdapter.notifyDataSetChanged();
+                getParts();
                 mYbpart = "";
                 if (mPartInfo.size() == 1) {
                     if (!mPartInfo.get(0).getId().isEmpty()) {
@@ -326,7 +345,7 @@ public class SettlementInfoActivity extends CpBaseActivty implements ISettlement
                         if (mPartInfo.get(i).getId().isEmpty()) {
                             mYbpart = mYbpart + mPartInfo.get(i).getId();
                         } else {
-                            mYbpart = mYbpart + "," + mPartInfo.get(i).getId();
+                            mYbpart = mYbpart + (mYbpart.isEmpty() ? "" : ",") + mPartInfo.get(i).getId();
                         }
                     }
                 }
@@ -342,7 +361,7 @@ public class SettlementInfoActivity extends CpBaseActivty implements ISettlement
                 if (mPartInfo.size() == 1) {
                     if (!mPartInfo.get(0).getInputMoney().isEmpty()) {
                         mAccessoriesmoney = mPartInfo.get(0).getInputMoney();
-                        mPartFee = Double.parseDouble(mAccessoriesmoney);
+                        mPartFee = parseFee(mAccessoriesmoney);
                     }
                 } else {
                     for (int i = 0; i < mPartInfo.size(); i++) {
@@ -350,7 +369,7 @@ public class SettlementInfoActivity extends CpBaseActivty implements ISettlement
                             mAccessoriesmoney = mAccessoriesmoney + mPartInfo.get(i).getInputMoney();
                         } else {
                             mAccessoriesmoney = mAccessoriesmoney + "," + mPartInfo.get(i).getInputMoney();
-                            mPartFee = mPartFee + Double.parseDouble(mPartInfo.get(i).getInputMoney());
+                            mPartFee = mPartFee + parseFee(mPartInfo.get(i).getInputMoney());
                         }
                     }
                 }
@@ -366,7 +385,7 @@ public class SettlementInfoActivity extends CpBaseActivty implements ISettlement
                 mAddOtherFee = 0.0;
                 if (mList.size() == 1) {
                     if (!mList.get(0).getInputFee().isEmpty()) {
-                        mAddOtherFee = Double.parseDouble(mList.get(0).getInputFee());
+                        mAddOtherFee = parseFee(mList.get(0).getInputFee());
                     }
                     if (!TextUtils.isEmpty(mList.get(0).getInputRemark())) {
                         DebugUtils.printlnLog(mList.get(0).getInputRemark() + "=====");
@@ -374,7 +393,7 @@ public class SettlementInfoActivity extends CpBaseActivty implements ISettlement
                 } else {
                     for (int i = 0; i < mList.size(); i++) {
                         if (!mList.get(i).getInputFee().isEmpty()) {
-                            mAddOtherFee = mAddOtherFee + Double.parseDouble(mList.get(i).getInputFee());
+                            mAddOtherFee = mAddOtherFee + parseFee(mList.get(i).getInputFee());
                         }
                         if (!TextUtils.isEmpty(mList.get(i).getInputRemark())) {
                             DebugUtils.printlnLog(mList.get(i).getInputRemark() + "=====");
@@ -436,22 +455,31 @@ public class SettlementInfoActivity extends CpBaseActivty implements ISettlement
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (!mEdtMileageFee.getText().toString().trim().isEmpty()) {
-            mMileEdtFee = Double.parseDouble(mEdtMileageFee.getText().toString().trim());
+            mMileEdtFee = parseFee(mEdtMileageFee.getText().toString().trim());
+            updateTotalMoney();
+        } else {
+            mMileEdtFee = 0.00;
             updateTotalMoney();
         }
 
         if (!mEdtRepairPrice.getText().toString().trim().isEmpty()) {
-            mRepairFee = Double.parseDouble(mEdtRepairPrice.getText().toString().trim());
+            mRepairFee = parseFee(mEdtRepairPrice.getText().toString().trim());
+            updateTotalMoney();
+        } else {
+            mRepairFee = 0.00;
             updateTotalMoney();
         }
 
         if (!mEdtMaterialPrice.getText().toString().trim().isEmpty()) {
-            mMaterialFee = Double.parseDouble(mEdtMaterialPrice.getText().toString().trim());
+            mMaterialFee = parseFee(mEdtMaterialPrice.getText().toString().trim());
+            updateTotalMoney();
+        } else {
+            mMaterialFee = 0.00;
             updateTotalMoney();
         }
 
         if (!mEdtOtherFee.getText().toString().trim().isEmpty()) {
-            mOtherFee = Double.parseDouble(mEdtOtherFee.getText().toString().trim());
+            mOtherFee = parseFee(mEdtOtherFee.getText().toString().trim());
             updateTotalMoney();
         } else {
             mOtherFee = 0.00;
@@ -486,6 +514,9 @@ public class SettlementInfoActivity extends CpBaseActivty implements ISettlement
                 }
                 break;
             case R.id.tv_commit://提交
+                if (mOrderDetailInfo == null) {
+                    break;
+                }
                 if ("保外".equals(mOrderDetailInfo.getFixAutoDocumentVOApp().getBalanceFlagName())) {
                     if (mTvJobNumber.getText().toString().trim().isEmpty()) {
                         toast("请选择作业编号");
@@ -804,7 +835,7 @@ public class SettlementInfoActivity extends CpBaseActivty implements ISettlement
                         if (mPartInfo.size() == 1) {
                             if (!mPartInfo.get(0).getInputMoney().isEmpty()) {
                                 mAccessoriesmoney = mPartInfo.get(0).getInputMoney();
-                                mPartFee = Double.parseDouble(mAccessoriesmoney);
+                                mPartFee = parseFee(mAccessoriesmoney);
                             }
                         } else {
                             for (int i = 0; i < mPartInfo.size(); i++) {
@@ -812,7 +843,7 @@ public class SettlementInfoActivity extends CpBaseActivty implements ISettlement
                                     mAccessoriesmoney = mAccessoriesmoney + mPartInfo.get(i).getInputMoney();
                                 } else {
                                     mAccessoriesmoney = mAccessoriesmoney + "," + mPartInfo.get(i).getInputMoney();
-                                    mPartFee = mPartFee + Double.parseDouble(mPartInfo.get(i).getInputMoney());
+                                    mPartFee = mPartFee + parseFee(mPartInfo.get(i).getInputMoney());
                                 }
                             }
                         }
@@ -829,7 +860,7 @@ public class SettlementInfoActivity extends CpBaseActivty implements ISettlement
         if (mPartInfo.size() == 1) {
             if (!mPartInfo.get(0).getInputMoney().isEmpty()) {
                 mAccessoriesmoney = mPartInfo.get(0).getInputMoney();
-                mPartFee = Double.parseDouble(mAccessoriesmoney);
+                mPartFee = parseFee(mAccessoriesmoney);
             }
         } else {
             for (int i = 0; i < mPartInfo.size(); i++) {
@@ -837,7 +868,7 @@ public class SettlementInfoActivity extends CpBaseActivty implements ISettlement
                     mAccessoriesmoney = mAccessoriesmoney + mPartInfo.get(i).getInputMoney();
                 } else {
                     mAccessoriesmoney = mAccessoriesmoney + "," + mPartInfo.get(i).getInputMoney();
-                    mPartFee = mPartFee + Double.parseDouble(mPartInfo.get(i).getInputMoney());
+                    mPartFee = mPartFee + parseFee(mPartInfo.get(i).getInputMoney());
                 }
             }
         }
@@ -1045,8 +1076,19 @@ public class SettlementInfoActivity extends CpBaseActivty implements ISettlement
         if ("2".equals(mWorkType)) {
             mJobFee = 0.00;
         }
-        totalMoney = mMileFee + mJobFee + mContractFee + mMileEdtFee + mPartFee + mRepairFee + mMaterialFee + mOtherFee + mAddOtherFee;
-        mEdtTotalPrice.setText(totalMoney + "");
+        BigDecimal sum = BigDecimal.valueOf(mMileFee).add(BigDecimal.valueOf(mJobFee)).add(BigDecimal.valueOf(mContractFee))
+                .add(BigDecimal.valueOf(mMileEdtFee)).add(BigDecimal.valueOf(mPartFee)).add(BigDecimal.valueOf(mRepairFee))
+                .add(BigDecimal.valueOf(mMaterialFee)).add(BigDecimal.valueOf(mOtherFee)).add(BigDecimal.valueOf(mAddOtherFee));
+        totalMoney = sum.doubleValue();
+        mEdtTotalPrice.setText(sum.toPlainString());
+    }
+
+    private double parseFee(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0.0;
+        }
     }
 
     private double repairStart, repairEnd;
