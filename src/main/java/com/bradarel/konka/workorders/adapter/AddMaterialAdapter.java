@@ -72,6 +72,9 @@ public class AddMaterialAdapter extends RecyclerAdapter<SpareSearchBean.DataEnti
         }
         // The checkbox shows or hides only the purchase price. INVISIBLE keeps its space, so the
         // row layout does not shift.
+        holder.mCbSee.setOnCheckedChangeListener(null);
+        holder.mCbSee.setChecked(false);
+        holder.mTvCompanyPrice.setVisibility(View.INVISIBLE);
         holder.mCbSee.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
