@@ -72,7 +72,10 @@ public class ContractNumberAdapter
             holder.mIvCheck.setImageResource(R.mipmap.check_false);
         }
         holder.mTvContractNumber.setText(data.get(position).getCONTRACT_ID());
-        holder.mEdtContractNumber.addTextChangedListener(new TextWatcher() {
+        if (holder.mTextWatcher != null) {
+            holder.mEdtContractNumber.removeTextChangedListener(holder.mTextWatcher);
+        }
+        holder.mTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -90,7 +93,8 @@ public class ContractNumberAdapter
                 ClickUtils.setPos(holder.mEdtContractNumber, position);
                 mOnEdtMaterialNumberLisenter.getEdtNumber(holder.mEdtContractNumber.getText().toString());
             }
-        });
+        };
+        holder.mEdtContractNumber.addTextChangedListener(holder.mTextWatcher);
     }
 
     class CommonHolder extends RecyclerHolder {
@@ -102,6 +106,7 @@ public class ContractNumberAdapter
         EditText mEdtContractNumber;
         @BindView(R.id.iv_check)
         ImageView mIvCheck;
+        TextWatcher mTextWatcher;
 
         public CommonHolder(View itemView) {
             super(itemView);
