@@ -80,7 +80,10 @@ public class MaterialNumberAdapter extends RecyclerAdapter<BaseDataBean.DataEnti
             holder.mIvCheck.setImageResource(R.mipmap.check_false);
         }
         holder.mTvMaterialNumber.setText(data.get(position).lookupTypeNameCN);
-        holder.mEdtMaterialNumber.addTextChangedListener(new TextWatcher() {
+        if (holder.mTextWatcher != null) {
+            holder.mEdtMaterialNumber.removeTextChangedListener(holder.mTextWatcher);
+        }
+        holder.mTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -99,7 +102,8 @@ public class MaterialNumberAdapter extends RecyclerAdapter<BaseDataBean.DataEnti
                 // registered through getMaterialNumber before the first edit.
                 mOnEdtMaterialNumberLisenter.getEdtNumber(holder.mEdtMaterialNumber.getText().toString());
             }
-        });
+        };
+        holder.mEdtMaterialNumber.addTextChangedListener(holder.mTextWatcher);
 
     }
     /**
@@ -121,6 +125,7 @@ public class MaterialNumberAdapter extends RecyclerAdapter<BaseDataBean.DataEnti
         EditText mEdtMaterialNumber;
         @BindView(R.id.iv_check)
         ImageView mIvCheck;
+        TextWatcher mTextWatcher;
 
         public CommonHolder(View itemView) {
             super(itemView);
