@@ -66,7 +66,8 @@ public class SettlementInfoAdapter extends BaseJlkfAdapter<OtherFeeBean> {
 
         // Watchers are added before the setText calls below. Filling the fields therefore fires
         // them and writes the same text back into the bean.
-        holder.mEdtPrice.addTextChangedListener(new TextWatcher() {
+        holder.mEdtPrice.removeTextChangedListener(holder.mPriceWatcher);
+        holder.mPriceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -85,10 +86,12 @@ public class SettlementInfoAdapter extends BaseJlkfAdapter<OtherFeeBean> {
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.mEdtPrice.addTextChangedListener(holder.mPriceWatcher);
 
         //输入备注监听
-        holder.mEdtRemark.addTextChangedListener(new TextWatcher() {
+        holder.mEdtRemark.removeTextChangedListener(holder.mRemarkWatcher);
+        holder.mRemarkWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -105,7 +108,8 @@ public class SettlementInfoAdapter extends BaseJlkfAdapter<OtherFeeBean> {
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.mEdtRemark.addTextChangedListener(holder.mRemarkWatcher);
 
         // Null and empty both clear the field, so a recycled row never keeps the previous bean's
         // text.
@@ -151,6 +155,9 @@ public class SettlementInfoAdapter extends BaseJlkfAdapter<OtherFeeBean> {
 
         @BindView(R.id.edt_remark)
         MyRegionNumberEditText mEdtRemark;
+
+        TextWatcher mPriceWatcher;
+        TextWatcher mRemarkWatcher;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
