@@ -321,7 +321,7 @@ public class WorkOrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 if (mins < remindedBegin1) {
                     mCommonHolder.mTvTime.setBackground(mContext.getResources().getDrawable(R.drawable.shape_text_bg));
-                } else if (mins > remindedBegin1 && mins <= remindedBegin2) {
+                } else if (mins >= remindedBegin1 && mins <= remindedBegin2) {
                     mCommonHolder.mTvTime.setBackground(mContext.getResources().getDrawable(R.drawable.shape_text_bg_ye));
                 } else {
                     mCommonHolder.mTvTime.setBackground(mContext.getResources().getDrawable(R.drawable.shape_text_bg_red));
@@ -359,7 +359,7 @@ public class WorkOrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 if (mins < remindedBegin1) {
                     mCommonHolder.mTvTime.setBackground(mContext.getResources().getDrawable(R.drawable.shape_text_bg));
-                } else if (mins > remindedBegin1 && mins <= remindedBegin2) {
+                } else if (mins >= remindedBegin1 && mins <= remindedBegin2) {
                     mCommonHolder.mTvTime.setBackground(mContext.getResources().getDrawable(R.drawable.shape_text_bg_ye));
                 } else {
                     mCommonHolder.mTvTime.setBackground(mContext.getResources().getDrawable(R.drawable.shape_text_bg_red));
@@ -524,6 +524,7 @@ public class WorkOrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     mModuleHolder.mTvOrderRight.setText("确认回单");
                 } else {
                     mModuleHolder.mTvOrderLeft.setVisibility(View.INVISIBLE);
+                    mModuleHolder.mTvOrderMid.setVisibility(View.VISIBLE);
                     mModuleHolder.mTvOrderMid.setText("验收");
                     mModuleHolder.mTvOrderRight.setText("验收结束");
                 }
@@ -546,7 +547,7 @@ public class WorkOrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 if (mins < remindedBegin1) {
                     mModuleHolder.mTvTime.setBackground(mContext.getResources().getDrawable(R.drawable.shape_text_bg));
-                } else if (mins > remindedBegin1 && mins <= remindedBegin2) {
+                } else if (mins >= remindedBegin1 && mins <= remindedBegin2) {
                     mModuleHolder.mTvTime.setBackground(mContext.getResources().getDrawable(R.drawable.shape_text_bg_ye));
                 } else {
                     mModuleHolder.mTvTime.setBackground(mContext.getResources().getDrawable(R.drawable.shape_text_bg_red));
@@ -778,10 +779,16 @@ public class WorkOrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         map.put("value", value);
         map.put("type", type);
 
+        final String key = type + value;
+        imageView.setTag(R.id.iv_qcode, key);
+
         OkHttpUtils.getInstance().getMap("http://service.example/wx/temporaryQrCodeGenerateData.html", map, new OnBaseDataListener<String>() {
             @Override
             public void onNewData(String data) {
                 DebugUtils.printlnLog(data);
+                if (!key.equals(imageView.getTag(R.id.iv_qcode))) {
+                    return;
+                }
                 // The whole response body is appended as the ticket query parameter.
                 Glide.with(mContext).load("https://mp.weixin.qq.com/cgi-bin/showqrcode?ticket=" + data).into(imageView);
             }
