@@ -305,7 +305,7 @@ public class LogisticsBasicInfoFragment extends CpBaseFragment implements IWorkO
                                                         // must match the strings added to the list above.
                                                         if ("高德地图".equals(reason)) {
                                                             try {
-                                                                Intent intent = Intent.getIntent("androidamap://viewMap?sourceApplication=softname&" + "poiname=" + tvAddress.getText().toString() + "&" + "lat=" + addressResult.result.location.lat + "&" + "lon=" + addressResult.result.location.lng + "&" + "dev=0");
+                                                                Intent intent = Intent.getIntent("androidamap://viewMap?sourceApplication=softname&" + "poiname=" + Uri.encode(tvAddress.getText().toString()) + "&" + "lat=" + addressResult.result.location.lat + "&" + "lon=" + addressResult.result.location.lng + "&" + "dev=0");
                                                                 startActivity(intent);//启动调用
                                                             } catch (URISyntaxException e) {
                                                                 e.printStackTrace();
@@ -315,12 +315,12 @@ public class LogisticsBasicInfoFragment extends CpBaseFragment implements IWorkO
                                                             try {
                                                                 intent = Intent.getIntent("intent://map/marker?" +
                                                                         "location=" + addressResult.result.location.lat + "," + addressResult.result.location.lng +
-                                                                        "&title=" + tvAddress.getText().toString() + "&content=" + tvAddress.getText().toString() + "&src=yourCompanyName|yourAppName#Intent;" +
+                                                                        "&title=" + Uri.encode(tvAddress.getText().toString()) + "&content=" + Uri.encode(tvAddress.getText().toString()) + "&src=yourCompanyName|yourAppName#Intent;" +
                                                                         "scheme=bdapp;package=com.baidu.BaiduMap;end");
+                                                                startActivity(intent);//启动调用
                                                             } catch (URISyntaxException e) {
                                                                 e.printStackTrace();
                                                             }
-                                                            startActivity(intent);//启动调用
                                                         } else if ("腾讯地图".equals(reason)) {
                                                         }
 
