@@ -88,6 +88,7 @@ public class LogisticsWorkOrderProgressFragment extends CpBaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToask("数据解析失败");
                 }
             }
 
