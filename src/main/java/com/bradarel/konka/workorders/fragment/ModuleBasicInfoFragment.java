@@ -108,6 +108,9 @@ public class ModuleBasicInfoFragment extends CpBaseFragment implements IWorkOrde
     public static ModuleBasicInfoFragment getInstance(boolean isOver) {
         ModuleBasicInfoFragment f = new ModuleBasicInfoFragment();
         f.isOver = isOver;
+        Bundle args = new Bundle();
+        args.putBoolean("isOver", isOver);
+        f.setArguments(args);
         return f;
     }
 
@@ -143,6 +146,9 @@ public class ModuleBasicInfoFragment extends CpBaseFragment implements IWorkOrde
      * 初始化View
      */
     private void initViews() {
+        if (getArguments() != null) {
+            isOver = getArguments().getBoolean("isOver", isOver);
+        }
         Bundle mBundle = getActivity().getIntent().getExtras();
         mFixId = mBundle.getInt("fixId");
 
