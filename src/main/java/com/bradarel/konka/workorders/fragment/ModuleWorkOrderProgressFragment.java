@@ -94,6 +94,7 @@ public class ModuleWorkOrderProgressFragment extends CpBaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToask("数据解析失败");
                 }
 
             }
