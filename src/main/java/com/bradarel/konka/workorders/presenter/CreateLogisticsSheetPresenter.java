@@ -40,7 +40,7 @@ public class CreateLogisticsSheetPresenter extends BasePresenter {
                     int code = json.getInt("code");
                     if (code == 200) {
                         // getJSONObject and getString throw if data, sucState or retMsg is
-                        // missing. The catch only logs it, so the user sees nothing.
+                        // missing. The catch logs it and shows a parse-failure message.
                         JSONObject dataObject = json.getJSONObject("data");
                         String sucState = dataObject.getString("sucState");
                         if ("T".equals(sucState)) {
@@ -54,6 +54,7 @@ public class CreateLogisticsSheetPresenter extends BasePresenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mView.showToask("数据解析失败");
                 }
             }
 
