@@ -32,8 +32,8 @@ public class FaultInfoPresenter extends BasePresenter {
         mModule.requestServerDataOne(new OnBaseDataListener<String>() {
             @Override
             public void onNewData(String data) {
-                // A malformed body or a missing code or msg key is only logged. The screen stays
-                // open with no message.
+                // A malformed body or a missing code or msg key is logged and 数据解析失败 is
+                // shown. The screen stays open.
                 try {
                     JSONObject json = new JSONObject(data);
                     int code = json.getInt("code");
@@ -48,6 +48,7 @@ public class FaultInfoPresenter extends BasePresenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mView.showToask("数据解析失败");
                 }
             }
 
