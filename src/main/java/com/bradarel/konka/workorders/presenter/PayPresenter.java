@@ -51,8 +51,8 @@ public class PayPresenter extends BasePresenter {
     }
 
     /**
-     * Unlike getPayData, a parse failure here is only logged and onError shows nothing. In both
-     * cases the user gets no message.
+     * Unlike getPayData, a parse failure here is caught, logged and shown to the user; onError
+     * shows the error code.
      */
     public void getIncrementPay(String body,String out_trade_no,String total_fee){
         mModule.requestServerDataTwo(new OnBaseDataListener<String>() {
@@ -71,10 +71,12 @@ public class PayPresenter extends BasePresenter {
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    mView.showToask("数据解析失败");
                 }
             }
             @Override
             public void onError(String code) {
+                mView.showToask(code);
             }
         }, new String[]{body,out_trade_no,total_fee});
     }
