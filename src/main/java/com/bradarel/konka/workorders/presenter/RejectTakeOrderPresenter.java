@@ -115,7 +115,7 @@ public class RejectTakeOrderPresenter extends BasePresenter {
 
             @Override
             public void onError(String error) {
-
+                mView.showToask(error);
             }
         }, batchAccList, new String[]{wlId, wlStatusLookupCode, lastUpdatedDateString, wlWorkflowMemo});
     }
@@ -143,7 +143,7 @@ public class RejectTakeOrderPresenter extends BasePresenter {
 
             @Override
             public void onError(String error) {
-
+                mView.showToask(error);
             }
         }, mzId);
     }
