@@ -113,8 +113,8 @@ public class SelectAssignPresenter extends BasePresenter {
         mModule.requestServerData(new OnBaseDataListener<String>() {
             @Override
             public void onNewData(String result) {
-                // Any exception, including a parse failure or a missing first data entry, is only
-                // logged. The view gets no feedback.
+                // Any exception, including a parse failure or a missing first data entry, is logged
+                // and shown to the view as a toast.
                 try {
                     DoBatchAssignBean bean = new Gson().fromJson(result, DoBatchAssignBean.class);
                     if (bean.getCode() == 200) {
@@ -128,6 +128,7 @@ public class SelectAssignPresenter extends BasePresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mView.showToask("数据解析失败");
                 }
             }
 
@@ -160,6 +161,7 @@ public class SelectAssignPresenter extends BasePresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mView.showToask("数据解析失败");
                 }
 
             }
