@@ -89,6 +89,7 @@ public class FileUploadCusService extends Service {
 
     @Override
     public void onDestroy() {
+        mActivity = null;
         super.onDestroy();
     }
 
@@ -144,17 +145,20 @@ public class FileUploadCusService extends Service {
                                 UploadFileBean uploadFileBean = new Gson().fromJson(data, UploadFileBean.class);
                                 for (int i = 0; i < uploadFileBean.getData().size(); i++) {
                                     if ("F".equals(uploadFileBean.getData().get(i).getSucState())) {
-                                        Toast.makeText(mActivity, uploadFileBean.getData().get(i).getRetMsg(), Toast.LENGTH_SHORT).show();
+                                        stopSelf();
+                                        Toast.makeText(FileUploadCusService.this, uploadFileBean.getData().get(i).getRetMsg(), Toast.LENGTH_SHORT).show();
                                         return;
                                     }
                                 }
                                 stopSelf();
                             } else {
                                 stopSelf();
-                                Toast.makeText(mActivity, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(FileUploadCusService.this, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            stopSelf();
+                            Toast.makeText(FileUploadCusService.this, "上传失败", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -162,7 +166,7 @@ public class FileUploadCusService extends Service {
                     public void onError(String data) {
                         stopSelf();
                         System.out.println("======data" + data);
-                        Toast.makeText(mActivity, "上传失败", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(FileUploadCusService.this, "上传失败", Toast.LENGTH_SHORT).show();
                     }
                 });
             } catch (JSONException e) {
@@ -211,7 +215,7 @@ public class FileUploadCusService extends Service {
                             .map(new Function<List<String>, List<File>>() {
                                 @Override
                                 public List<File> apply(@NonNull List<String> list) throws Exception {
-                                    return Luban.with(mActivity)
+                                    return Luban.with(FileUploadCusService.this)
                                             .load(list)
                                             .get();
                                 }
@@ -228,6 +232,13 @@ public class FileUploadCusService extends Service {
                                     if (mFilePathList.size() != 0) {
                                         uploading(param1, param2, mFilePathList);
                                     }
+                                }
+                            }, new Consumer<Throwable>() {
+                                @Override
+                                public void accept(@NonNull Throwable throwable) throws Exception {
+                                    DebugUtils.printlnLog(throwable.getMessage());
+                                    stopSelf();
+                                    Toast.makeText(FileUploadCusService.this, "上传失败", Toast.LENGTH_SHORT).show();
                                 }
                             });
                 } catch (Exception e) {
