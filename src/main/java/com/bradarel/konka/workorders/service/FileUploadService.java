@@ -161,6 +161,11 @@ public class FileUploadService extends IntentService {
                                         DebugUtils.printlnLog(mDaoList.get(mListPos).getFileList() + "=====1");
                                         uploading(finalI, mDaoList.get(finalI).getId(), mDaoList.get(finalI).getFixId(), mDaoList.get(finalI).getAttachmentType(), mFilePathList);
                                     }
+                                }, new Consumer<Throwable>() {
+                                    @Override
+                                    public void accept(@io.reactivex.annotations.NonNull Throwable throwable) throws Exception {
+                                        DebugUtils.printlnLog(throwable.getMessage());
+                                    }
                                 });
                     } catch (Exception e) {
                         DebugUtils.printlnLog(e.getMessage());
@@ -221,7 +226,7 @@ public class FileUploadService extends IntentService {
                             if (jsonObject.getInt("code") == 200) {
                                 System.out.println("======data" + data);
 
-                                // Records are deleted from the database once the last one has been uploaded
+                                // Each record is deleted from the database once it has been uploaded
                                 if (mDaoList.size() > 1) {
                                     if (currentPos == mDaoList.size() - 1) {
                                         fileDbId.add(fileId);
@@ -233,6 +238,7 @@ public class FileUploadService extends IntentService {
 
                                     } else {
                                         fileDbId.add(fileId);
+                                        mFileUploadDao.deleteByKey(fileId);
                                     }
                                 } else {
                                     fileDbId.add(fileId);
