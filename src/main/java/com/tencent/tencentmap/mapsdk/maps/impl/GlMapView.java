@@ -79,8 +79,11 @@ public class GlMapView extends MapViewBase
       }
 
       if (localInputStream != null) {
-        localBitmap = BitmapFactory.decodeStream(localInputStream);
-        FileUtil.closeQuietly(localInputStream);
+        try {
+          localBitmap = BitmapFactory.decodeStream(localInputStream);
+        } finally {
+          FileUtil.closeQuietly(localInputStream);
+        }
       }
 
     }
@@ -275,6 +278,7 @@ public class GlMapView extends MapViewBase
           localConnection = (HttpURLConnection)localURL.openConnection();
           localConnection.addRequestProperty("User-Agent", "androidsdk");
           localConnection.setConnectTimeout(10000);
+          localConnection.setReadTimeout(10000);
           if (localConnection.getResponseCode() == 200) {
             localInputStream = localConnection.getInputStream();
             arrayOfByte = FileUtil.readBytes(localInputStream);
