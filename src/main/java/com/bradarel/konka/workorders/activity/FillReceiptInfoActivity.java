@@ -352,7 +352,7 @@ public class FillReceiptInfoActivity extends CpBaseActivty implements IFillRecei
                 return;
             }
             DateFormat df = new DateFormat();
-            String name = df.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
+            String name = df.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
             Bundle b = data.getExtras();
             Bitmap bitmap = (Bitmap) b.get("data");//获取相机返回的数据，并转换为Bitmap图片格式
             FileOutputStream fout = null;
@@ -365,6 +365,7 @@ public class FillReceiptInfoActivity extends CpBaseActivty implements IFillRecei
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return;
             } finally {
                 if (fout != null) {
                     try {
