@@ -311,6 +311,12 @@ public class FillReceiptInfoActivity extends CpBaseActivty implements IFillRecei
                             }
                             mUploadingFilesUtils.uploading();
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(@io.reactivex.annotations.NonNull Throwable throwable) throws Exception {
+                            DebugUtils.printlnLog(throwable.getMessage());
+                            toast("图片上传失败");
+                        }
                     });
         }
 
@@ -340,6 +346,12 @@ public class FillReceiptInfoActivity extends CpBaseActivty implements IFillRecei
                                 DebugUtils.printlnLog(file.getPath());
                             }
                             mUploadingFilesUtils.uploading();
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(@io.reactivex.annotations.NonNull Throwable throwable) throws Exception {
+                            DebugUtils.printlnLog(throwable.getMessage());
+                            toast("图片上传失败");
                         }
                     });
         }
@@ -400,6 +412,12 @@ public class FillReceiptInfoActivity extends CpBaseActivty implements IFillRecei
                                 DebugUtils.printlnLog(file.getPath());
                             }
                             mUploadingFilesUtils.uploading();
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(@io.reactivex.annotations.NonNull Throwable throwable) throws Exception {
+                            DebugUtils.printlnLog(throwable.getMessage());
+                            toast("图片上传失败");
                         }
                     });
         }
