@@ -151,7 +151,18 @@ public class WorkOrdersChildFragment extends CpBaseFragment implements IWorkOrde
     public static WorkOrdersChildFragment getInstance(int type) {
         WorkOrdersChildFragment fragment = new WorkOrdersChildFragment();
         fragment.mType = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mType = getArguments().getInt("type", mType);
+        }
     }
 
     public int getmType() {
