@@ -969,6 +969,7 @@ public class WorkOrdersChildFragment extends CpBaseFragment implements IWorkOrde
     private void initDatas() {
         mWorkOrdersPresenter = new WorkOrdersPresenter(this);
         mRejectTakeOrderPresenter = new RejectTakeOrderPresenter(this);
+        arrayList.clear();
         arrayList.add("自修");
         arrayList.add("送修");
 
