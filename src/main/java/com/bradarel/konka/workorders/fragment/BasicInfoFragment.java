@@ -154,6 +154,9 @@ public class BasicInfoFragment extends CpBaseFragment implements IPaymentView, I
     public static BasicInfoFragment getInstance(boolean isOver) {
         BasicInfoFragment basicInfoFragment = new BasicInfoFragment();
         basicInfoFragment.isOver = isOver;
+        Bundle args = new Bundle();
+        args.putBoolean("isOver", isOver);
+        basicInfoFragment.setArguments(args);
         return basicInfoFragment;
     }
 
@@ -192,6 +195,9 @@ public class BasicInfoFragment extends CpBaseFragment implements IPaymentView, I
     private int mType;
 
     private void initViews() {
+        if (getArguments() != null) {
+            isOver = getArguments().getBoolean("isOver", isOver);
+        }
         mBundle = getActivity().getIntent().getExtras();
         mFixId = mBundle.getInt("fixId");
         mType = mBundle.getInt("type");
