@@ -126,6 +126,9 @@ public class LogisticsBasicInfoFragment extends CpBaseFragment implements IWorkO
     public static LogisticsBasicInfoFragment getInstance(boolean isOver) {
         LogisticsBasicInfoFragment fragment = new LogisticsBasicInfoFragment();
         fragment.isOver = isOver;
+        Bundle args = new Bundle();
+        args.putBoolean("isOver", isOver);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -181,6 +184,9 @@ public class LogisticsBasicInfoFragment extends CpBaseFragment implements IWorkO
     }
 
     private void initViews() {
+        if (getArguments() != null) {
+            isOver = getArguments().getBoolean("isOver", isOver);
+        }
         workOrdersDetailPresenter = new WorkOrdersDetailPresenter(this);
         mRejectTakeOrderPresenter = new RejectTakeOrderPresenter(this);
         // The host activity's extras must carry "fixId", since the call here has no null check.
