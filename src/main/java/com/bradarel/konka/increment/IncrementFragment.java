@@ -307,9 +307,12 @@ public class IncrementFragment extends CpBaseFragment implements IIncrementView,
             }
         });
 
+        list.clear();
         list.add("全部");
         list.addAll(TimeUtils.get12monthData());
 
+        listStatus.clear();
+        listStatusCode.clear();
         listStatus.add("全部");
         listStatus.add("待验证");
         listStatus.add("待缴费");
