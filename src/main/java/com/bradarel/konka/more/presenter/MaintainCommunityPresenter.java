@@ -176,7 +176,7 @@ public class MaintainCommunityPresenter extends BasePresenter {
                 try {
                     JSONObject jsonObject=new JSONObject(s);
                     // Success text is read from "message" but failure text from "msg". A missing
-                    // key throws JSONException, which is only printed.
+                    // key throws JSONException, which is printed and its message shown to the view.
                     if ("success".equals(jsonObject.getString("result"))) {
                         iMaintainCommunityView.isFavSuccess(true);
                         iMaintainCommunityView.showToask(jsonObject.getString("message"));
@@ -185,6 +185,7 @@ public class MaintainCommunityPresenter extends BasePresenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    iMaintainCommunityView.showToask(e.getMessage());
                 }
             }
 
