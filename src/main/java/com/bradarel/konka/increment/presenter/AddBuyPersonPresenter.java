@@ -33,6 +33,7 @@ public class AddBuyPersonPresenter extends BasePresenter{
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    iAddBuyPersonView.showToask(e.getMessage());
                 }
             }
 
