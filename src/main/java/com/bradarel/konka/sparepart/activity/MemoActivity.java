@@ -84,6 +84,7 @@ public class MemoActivity extends CpBaseActivty {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToask(e.getMessage());
                 }
             }
 
