@@ -31,7 +31,7 @@ public class ReceiptInfoPresenter extends BasePresenter {
             @Override
             public void onNewData(String data) {
                 // Parsed with org.json rather than Gson. A missing code, data or sucState key
-                // throws JSONException, which is only logged, so the view gets no feedback.
+                // throws JSONException, which is logged and its message shown to the view.
                 try {
                     JSONObject obj = new JSONObject(data);
                     int code = obj.getInt("code");
@@ -41,8 +41,8 @@ public class ReceiptInfoPresenter extends BasePresenter {
                         if ("T".equals(sucState)){
                             iReceiptInfoView.isSuccess(true);
                         }else{
-                            // getString throws too if data has no retMsg, and the toast is then
-                            // skipped.
+                            // getString throws too if data has no retMsg, and the exception's
+                            // message is shown instead.
                             iReceiptInfoView.showToask(map.getString("retMsg"));
                         }
                     }else{
@@ -50,6 +50,7 @@ public class ReceiptInfoPresenter extends BasePresenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    iReceiptInfoView.showToask(e.getMessage());
                 }
             }
 
@@ -79,12 +80,13 @@ public class ReceiptInfoPresenter extends BasePresenter {
                     if (code == 200){
                         iReceiptInfoView.isAddPrice(true);
                     }else{
-                        // A non-200 reply without a msg key throws here, and the error is only
-                        // logged.
+                        // A non-200 reply without a msg key throws here, and the error is logged
+                        // and shown.
                         iReceiptInfoView.showToask(obj.getString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    iReceiptInfoView.showToask(e.getMessage());
                 }
 
             }
