@@ -38,7 +38,7 @@ public class SettlementInfoPresenter extends BasePresenter {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     // code and msg are both read before the code check. If either is missing, the
-                    // catch below is reached and the view gets nothing, even when code is 200.
+                    // catch below is reached and shows the error, even when code is 200.
                     int code = jsonObject.getInt("code");
                     String msg = jsonObject.getString("msg");
                     if(code == 200){
@@ -49,6 +49,7 @@ public class SettlementInfoPresenter extends BasePresenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mView.showToask(e.getMessage());
                 }
             }
 
