@@ -67,8 +67,8 @@ public class AbandonOrderReasonPresenter extends BasePresenter {
         mModule.requestServerDataTwo(new OnBaseDataListener<String>() {
             @Override
             public void onNewData(String data) {
-                // A malformed body or a missing code or msg key is only logged. The view gets no
-                // message and setSmsSuccess is not called.
+                // A malformed body or a missing code or msg key is logged and shown as a toast;
+                // setSmsSuccess is not called.
                 try {
                     JSONObject json = new JSONObject(data);
                     int code = json.getInt("code");
@@ -81,6 +81,7 @@ public class AbandonOrderReasonPresenter extends BasePresenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mView.showToask(e.getMessage());
                 }
             }
 
