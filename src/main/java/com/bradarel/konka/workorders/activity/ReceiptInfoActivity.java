@@ -586,7 +586,7 @@ public class ReceiptInfoActivity extends CpBaseActivty implements IWorkOrdersDet
             View view = glView.getChildAt(i);
             ViewHolder viewHolder = (ViewHolder) view.getTag();
             if (!TextUtils.isEmpty(viewHolder.edtPrice.getText().toString())) {
-                partInfo += Double.parseDouble(viewHolder.edtPrice.getText().toString());
+                partInfo += parseFee(viewHolder.edtPrice.getText().toString());
                 partInfoString += viewHolder.edtPrice.getText().toString() + ",";
                 partInfoName += viewHolder.tvName.getText().toString() + ",";
                 mYbpartPrice += viewHolder.edtPrice.getText().toString() + ",";
@@ -598,11 +598,19 @@ public class ReceiptInfoActivity extends CpBaseActivty implements IWorkOrdersDet
         }
         totalFee = milefee
                 + 0.0
-                + Double.parseDouble(TextUtils.isEmpty(etWithinPrice.getText().toString()) ? "0" : etWithinPrice.getText().toString())
-                + Double.parseDouble(TextUtils.isEmpty(etRepairPrice.getText().toString()) ? "0" : etRepairPrice.getText().toString())
-                + Double.parseDouble(TextUtils.isEmpty(etMaterialPrice.getText().toString()) ? "0" : etMaterialPrice.getText().toString())
+                + parseFee(TextUtils.isEmpty(etWithinPrice.getText().toString()) ? "0" : etWithinPrice.getText().toString())
+                + parseFee(TextUtils.isEmpty(etRepairPrice.getText().toString()) ? "0" : etRepairPrice.getText().toString())
+                + parseFee(TextUtils.isEmpty(etMaterialPrice.getText().toString()) ? "0" : etMaterialPrice.getText().toString())
                 + mContractFee + partInfo;
         tvTotalMoney.setText("" + totalFee);
+    }
+
+    private double parseFee(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0.0;
+        }
     }
 
     @Override
