@@ -988,7 +988,7 @@ public class CommitBuyInfo2Activity extends CpBaseActivty implements UploadingVi
                 return;
             }
             DateFormat df = new DateFormat();
-            String name = df.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
+            String name = df.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
             Bundle b = data.getExtras();
             Bitmap bitmap = (Bitmap) b.get("data");
             FileOutputStream fos = null;

@@ -677,7 +677,7 @@ public class  CommitBuyInfoActivity extends CpBaseActivty implements ICommitBuyI
                     return;
                 }
 
-                final CharSequence strDate = DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA));
+                final CharSequence strDate = DateFormat.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA));
                 String name = strDate + ".jpg";
 
                 // 调用相机

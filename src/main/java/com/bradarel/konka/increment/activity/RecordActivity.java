@@ -826,7 +826,7 @@ public class RecordActivity extends CpBaseActivty implements IBaseDataView, ICom
                         "SD card is not avaiable/writeable right now.");
                 return;
             }
-            String name = new DateFormat().format("yyyyMMdd_hhmmss",
+            String name = new DateFormat().format("yyyyMMdd_HHmmss",
                     Calendar.getInstance(Locale.CHINA)) + ".jpg";
             Bundle bundle = data.getExtras();
             Bitmap bitmap = (Bitmap) bundle.get("data");//获取系统返回的照片的Bitmap

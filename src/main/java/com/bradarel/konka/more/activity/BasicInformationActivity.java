@@ -304,7 +304,7 @@ public class BasicInformationActivity extends CpBaseActivty {
             if (state.equals(Environment.MEDIA_MOUNTED)) {
                 String pathName = null;
                 DateFormat df = new DateFormat();
-                String date1 = df.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
+                String date1 = df.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
                 // Without EXTRA_OUTPUT the camera returns only a small thumbnail Bitmap in the
                 // extras. It is saved as a JPEG at quality 100 under /sdcard/myImage/, with a file
                 // name taken from the current time.

@@ -261,7 +261,7 @@ public class CreateModuleWorkOrderActivity extends CpBaseActivty implements IWor
                 return;
             }
             DateFormat df = new DateFormat();
-            String name = df.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
+            String name = df.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
             Bitmap bm = (Bitmap) data.getExtras().get("data");
             FileOutputStream b = null;
             File file = new File("/sdcard/myImage/");
