@@ -237,6 +237,9 @@ public class CommitBuyInfo2Activity extends CpBaseActivty implements UploadingVi
 
             @Override
             public void afterTextChanged(Editable s) {
+                stopTimer(0);
+                OkGo.getInstance().cancelTag(0);
+                hashMapCheck.remove("0");
                 if (("康佳电视".equals(seriesName) || "(电商)康佳电视".equals(seriesName)) && !TextUtils.isEmpty(etNumber.getText().toString())) {
                     if (etNumber.getText().toString().length() == 20 || etNumber.getText().toString().length() == 24) {
                         stopTimer(0);
@@ -835,6 +838,9 @@ public class CommitBuyInfo2Activity extends CpBaseActivty implements UploadingVi
 
                 @Override
                 public void afterTextChanged(Editable s) {
+                    stopTimer((Integer) viewHolder.etNumber.getTag());
+                    OkGo.getInstance().cancelTag(viewHolder.etNumber.getTag());
+                    hashMapCheck.remove(viewHolder.etNumber.getTag() + "");
                     if (!TextUtils.isEmpty(viewHolder.etNumber.getText().toString())) {
                         if (viewHolder.etNumber.getText().toString().length() == 20 || viewHolder.etNumber.getText().toString().length() == 24) {
                             stopTimer((Integer) viewHolder.etNumber.getTag());
@@ -954,7 +960,7 @@ public class CommitBuyInfo2Activity extends CpBaseActivty implements UploadingVi
             final List<String> list = data.getStringArrayListExtra("result");
             if (list != null && list.size() > 0 && image != null) {
                 hashMap.put(image, list.get(0));
-                image.setTag(R.id.tag_url, list.get(0));
+                image.setTag(R.id.tag_url, "");
                 Glide.with(this).load(list.get(0)).into(image);
                 final ImageView imageView = image;
                 ArrayList<File> fileList = new ArrayList<>();
@@ -1029,13 +1035,15 @@ public class CommitBuyInfo2Activity extends CpBaseActivty implements UploadingVi
             else
                 selectedPath = UploadUtils.getPath(CommitBuyInfo2Activity.this, selectedImageUri);
 
-            if (!TextUtils.isEmpty(selectedPath)) {
+            if (!TextUtils.isEmpty(selectedPath) && FileSizeUtil.getFolderOrFileSize(selectedPath, 3) > 15.0) {
+                Toast.makeText(activity, "上传视频大小不能大于15M", Toast.LENGTH_SHORT).show();
+            } else if (!TextUtils.isEmpty(selectedPath)) {
                 imgPlayTag.setVisibility(View.VISIBLE);
                 hashMapVideo.put(imgVideoTag, selectedPath);
                 Bitmap bitmap = UploadUtils.getVideoThumbnail(selectedPath, DensityUtils.dp2px(this, 150f), DensityUtils.dp2px(this, 90f), MediaStore.Images.Thumbnails.MINI_KIND);
                 imgVideoTag.setImageBitmap(bitmap);
                 videoPath = selectedPath;
-                imgVideoTag.setTag(R.id.tag_url, selectedPath);
+                imgVideoTag.setTag(R.id.tag_url, "");
                 DebugUtils.printlnLog(selectedPath);
                 final ImageView imageView = imgVideoTag;
                 uploadingFilesUtils.uploadingFile(this, new File(selectedPath), new UploadingFilesUtils.OnUploadingPath() {
@@ -1067,7 +1075,7 @@ public class CommitBuyInfo2Activity extends CpBaseActivty implements UploadingVi
                 } else {
                     hashMapVideo.put(imgVideoTag, selectedPath);
                     imgVideoTag.setImageBitmap(bitmap);
-                    imgVideoTag.setTag(R.id.tag_url, selectedPath);
+                    imgVideoTag.setTag(R.id.tag_url, "");
                     DebugUtils.printlnLog(selectedPath);
                     videoPath = selectedPath;
                     uploadingFile(imgVideoTag, selectedPath);

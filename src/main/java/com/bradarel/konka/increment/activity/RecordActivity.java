@@ -577,8 +577,7 @@ public class RecordActivity extends CpBaseActivty implements IBaseDataView, ICom
                     public void onReason(String reason) {
                         if ("录制视频".equals(reason)) {
                             if (ActivityCompat.checkSelfPermission(RecordActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                                // Once granted, the permission callback opens the video gallery
-                                // picker, not the recorder.
+                                // Once granted, the permission callback opens the recorder.
                                 requestRxPermissions(Manifest.permission.CAMERA);
                             } else {
                                 Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
@@ -621,7 +620,7 @@ public class RecordActivity extends CpBaseActivty implements IBaseDataView, ICom
     }
 
     /**
-     * Asks for the given permissions. On grant it opens the system video list under SELECT_VIDEO;
+     * Asks for the given permissions. On grant it opens the video recorder under SELECT_CAMERA;
      * on denial it only logs.
      */
     private void requestRxPermissions(String... permission) {
@@ -631,8 +630,8 @@ public class RecordActivity extends CpBaseActivty implements IBaseDataView, ICom
             public void accept(@NonNull Boolean aBoolean) throws Exception {
                 if (aBoolean) {
                     DebugUtils.printlnLog("已获取权限");
-                    Intent i = new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
-                    startActivityForResult(i, SELECT_VIDEO);
+                    Intent i = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
+                    startActivityForResult(i, SELECT_CAMERA);
 
                 } else {
                     DebugUtils.printlnLog("已拒绝一个或以上权限");
@@ -870,7 +869,9 @@ public class RecordActivity extends CpBaseActivty implements IBaseDataView, ICom
                 selectedPath = UploadUtils.getPath(this, selectedImageUri);
             }
 
-            if (!TextUtils.isEmpty(selectedPath)) {
+            if (!TextUtils.isEmpty(selectedPath) && FileSizeUtil.getFolderOrFileSize(selectedPath, 3) > 15.0) {
+                Toast.makeText(activity, "上传视频大小不能大于15M", Toast.LENGTH_SHORT).show();
+            } else if (!TextUtils.isEmpty(selectedPath)) {
                 // tag_url is not set here, so this video counts as present only after the upload
                 // returns a URL.
                 imgPlayTag.setVisibility(View.VISIBLE);
