@@ -168,9 +168,9 @@ public class RejectTakeOrderPresenter extends BasePresenter {
                         iLogisticsBasicInfoView.showToask(jsonObject.getString("msg"));
                     }
                 } catch (JSONException e) {
-                    // A malformed or incomplete response is only logged. The view gets no toast
-                    // and no confirmation.
+                    // A malformed or incomplete response is logged and reported; no confirmation.
                     e.printStackTrace();
+                    iLogisticsBasicInfoView.showToask("数据解析失败");
                 }
             }
 
