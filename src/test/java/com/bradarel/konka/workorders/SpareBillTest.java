@@ -3,7 +3,9 @@ package com.bradarel.konka.workorders;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.bradarel.konka.R;
 import com.bradarel.konka.workorders.activity.AddMaterielActivity;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J13-J15: the spare-part (SPM) bill of a repair order: open it, add a part of the set, apply, delete. */
@@ -51,6 +54,12 @@ public class SpareBillTest extends ProcessTestBase {
         Intent set = shadowOf(screen).getNextStartedActivity();
         assertEquals(ConfigInfoDetailSpmActivity.class.getName(), set.getComponent().getClassName());
         assertEquals(str(record("spmOrders", "fixId", 152), "bindid"), set.getStringExtra("bindId"));
+        // a device with no configuration: its screen material opens nothing
+        ConfigInfoDetailSpmActivity unknown = Robolectric.buildActivity(ConfigInfoDetailSpmActivity.class,
+                new Intent(set).putExtra("emeiNum", "KKTV00000000000000000")).setup().get();
+        settle();
+        click(unknown, R.id.tv_screen);
+        assertNull(shadowOf(unknown).getNextStartedActivity());
         // the set's screen shows the device's configuration; its screen material (ppMatnr) opens the parts
         ConfigInfoDetailSpmActivity setScreen = Robolectric.buildActivity(ConfigInfoDetailSpmActivity.class, set).setup().get();
         settle();
@@ -60,6 +69,11 @@ public class SpareBillTest extends ProcessTestBase {
         assertEquals("34007123", partsIntent.getStringExtra("emeiNum"));
         AddMaterielActivity parts = Robolectric.buildActivity(AddMaterielActivity.class, partsIntent).setup().get();
         settle();
+        tapRow((RecyclerView) parts.findViewById(R.id.rv_add_material), 0);
+        ((TextView) parts.findViewById(R.id.edt_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        click(parts, R.id.tv_title_right); // a new search drops the pick
+        assertEquals("请选择物料", toast());
         tapRow((RecyclerView) parts.findViewById(R.id.rv_add_material), 0);
         click(parts, R.id.tv_title_right);
         assertFinished(parts);

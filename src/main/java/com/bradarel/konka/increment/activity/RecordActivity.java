@@ -317,6 +317,9 @@ public class RecordActivity extends CpBaseActivty implements IBaseDataView, ICom
 
             @Override
             public void afterTextChanged(Editable s) {
+                stopTimer(0);
+                OkGo.getInstance().cancelTag(0);
+                hashMapCheck.remove("0");
                 // Only serials of 20 or 24 characters are checked. Stopping first replaces any
                 // pending timer for index 0.
                 if (!TextUtils.isEmpty(etNumber.getText().toString())) {
@@ -417,7 +420,7 @@ public class RecordActivity extends CpBaseActivty implements IBaseDataView, ICom
             tvCommit.setVisibility(View.GONE);
         }
 
-        if ("QJB".equals(ybType)) {
+        if ("QJB".equals(ybType) && !bundle.getBoolean("isDetails")) {
             llAddProduct.setVisibility(View.VISIBLE);
         } else {
             llAddProduct.setVisibility(View.GONE);
@@ -574,8 +577,7 @@ public class RecordActivity extends CpBaseActivty implements IBaseDataView, ICom
                     public void onReason(String reason) {
                         if ("录制视频".equals(reason)) {
                             if (ActivityCompat.checkSelfPermission(RecordActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                                // Once granted, the permission callback opens the video gallery
-                                // picker, not the recorder.
+                                // Once granted, the permission callback opens the recorder.
                                 requestRxPermissions(Manifest.permission.CAMERA);
                             } else {
                                 Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
@@ -618,7 +620,7 @@ public class RecordActivity extends CpBaseActivty implements IBaseDataView, ICom
     }
 
     /**
-     * Asks for the given permissions. On grant it opens the system video list under SELECT_VIDEO;
+     * Asks for the given permissions. On grant it opens the video recorder under SELECT_CAMERA;
      * on denial it only logs.
      */
     private void requestRxPermissions(String... permission) {
@@ -628,8 +630,8 @@ public class RecordActivity extends CpBaseActivty implements IBaseDataView, ICom
             public void accept(@NonNull Boolean aBoolean) throws Exception {
                 if (aBoolean) {
                     DebugUtils.printlnLog("已获取权限");
-                    Intent i = new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
-                    startActivityForResult(i, SELECT_VIDEO);
+                    Intent i = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
+                    startActivityForResult(i, SELECT_CAMERA);
 
                 } else {
                     DebugUtils.printlnLog("已拒绝一个或以上权限");
@@ -665,7 +667,7 @@ public class RecordActivity extends CpBaseActivty implements IBaseDataView, ICom
             etTypeNumber.requestFocus();
             return false;
         }
-        // tag_url holds the local path right after picking, is replaced by the uploaded URL, and
+        // tag_url is empty right after picking, is set to the uploaded URL, and
         // is reset to "" when the preview reports the picture removed.
         if (TextUtils.isEmpty((CharSequence) imgNumber.getTag(R.id.tag_url))) {
             showToask("请选择图片");
@@ -784,7 +786,7 @@ public class RecordActivity extends CpBaseActivty implements IBaseDataView, ICom
                 if (list != null && list.size() > 0 && image != null) {
                     hashMap.put(image, list.get(0));
                     Glide.with(this).load(list.get(0)).into(image);
-                    image.setTag(R.id.tag_url, list.get(0));
+                    image.setTag(R.id.tag_url, "");
                     // Captured now, because image may point at another view by the time the upload
                     // answers.
                     ImageView imageView = image;
@@ -823,7 +825,7 @@ public class RecordActivity extends CpBaseActivty implements IBaseDataView, ICom
                         "SD card is not avaiable/writeable right now.");
                 return;
             }
-            String name = new DateFormat().format("yyyyMMdd_hhmmss",
+            String name = new DateFormat().format("yyyyMMdd_HHmmss",
                     Calendar.getInstance(Locale.CHINA)) + ".jpg";
             Bundle bundle = data.getExtras();
             Bitmap bitmap = (Bitmap) bundle.get("data");//获取系统返回的照片的Bitmap
@@ -867,7 +869,9 @@ public class RecordActivity extends CpBaseActivty implements IBaseDataView, ICom
                 selectedPath = UploadUtils.getPath(this, selectedImageUri);
             }
 
-            if (!TextUtils.isEmpty(selectedPath)) {
+            if (!TextUtils.isEmpty(selectedPath) && FileSizeUtil.getFolderOrFileSize(selectedPath, 3) > 15.0) {
+                Toast.makeText(activity, "上传视频大小不能大于15M", Toast.LENGTH_SHORT).show();
+            } else if (!TextUtils.isEmpty(selectedPath)) {
                 // tag_url is not set here, so this video counts as present only after the upload
                 // returns a URL.
                 imgPlayTag.setVisibility(View.VISIBLE);
@@ -916,9 +920,8 @@ public class RecordActivity extends CpBaseActivty implements IBaseDataView, ICom
                 } else {
                     hashMapVideo.put(imgVideoTag, selectedPath);
                     imgVideoTag.setImageBitmap(bitmap);
-                    // The local path is stored immediately, and uploadingFile replaces it with the
-                    // uploaded URL.
-                    imgVideoTag.setTag(R.id.tag_url, selectedPath);
+                    // tag_url is emptied here, and uploadingFile sets it to the uploaded URL.
+                    imgVideoTag.setTag(R.id.tag_url, "");
                     DebugUtils.printlnLog(selectedPath);
                     ArrayList<File> arrayList = new ArrayList<>();
                     arrayList.add(new File(selectedPath));
@@ -1340,6 +1343,9 @@ public class RecordActivity extends CpBaseActivty implements IBaseDataView, ICom
 
             @Override
             public void afterTextChanged(Editable s) {
+                stopTimer((Integer) viewHolder.etNumber.getTag());
+                OkGo.getInstance().cancelTag(viewHolder.etNumber.getTag());
+                hashMapCheck.remove(viewHolder.etNumber.getTag() + "");
                 if (!TextUtils.isEmpty(viewHolder.etNumber.getText().toString())) {
                     if (viewHolder.etNumber.getText().toString().length() == 20 || viewHolder.etNumber.getText().toString().length() == 24) {
                         stopTimer((Integer) viewHolder.etNumber.getTag());
@@ -1452,8 +1458,8 @@ public class RecordActivity extends CpBaseActivty implements IBaseDataView, ICom
     }
 
     /**
-     * On success tag_url becomes the uploaded URL. On an empty result a toast is shown and the
-     * local path stays.
+     * On success tag_url becomes the uploaded URL. On an empty result a toast is shown and
+     * tag_url stays empty.
      */
     private void uploadingFile(final ImageView imageView, String path) {
         uploadingFilesUtils.uploadingFile(this, new File(path), new UploadingFilesUtils.OnUploadingPath() {

@@ -126,6 +126,9 @@ public class LogisticsBasicInfoFragment extends CpBaseFragment implements IWorkO
     public static LogisticsBasicInfoFragment getInstance(boolean isOver) {
         LogisticsBasicInfoFragment fragment = new LogisticsBasicInfoFragment();
         fragment.isOver = isOver;
+        Bundle args = new Bundle();
+        args.putBoolean("isOver", isOver);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -181,6 +184,9 @@ public class LogisticsBasicInfoFragment extends CpBaseFragment implements IWorkO
     }
 
     private void initViews() {
+        if (getArguments() != null) {
+            isOver = getArguments().getBoolean("isOver", isOver);
+        }
         workOrdersDetailPresenter = new WorkOrdersDetailPresenter(this);
         mRejectTakeOrderPresenter = new RejectTakeOrderPresenter(this);
         // The host activity's extras must carry "fixId", since the call here has no null check.
@@ -305,7 +311,7 @@ public class LogisticsBasicInfoFragment extends CpBaseFragment implements IWorkO
                                                         // must match the strings added to the list above.
                                                         if ("高德地图".equals(reason)) {
                                                             try {
-                                                                Intent intent = Intent.getIntent("androidamap://viewMap?sourceApplication=softname&" + "poiname=" + tvAddress.getText().toString() + "&" + "lat=" + addressResult.result.location.lat + "&" + "lon=" + addressResult.result.location.lng + "&" + "dev=0");
+                                                                Intent intent = Intent.getIntent("androidamap://viewMap?sourceApplication=softname&" + "poiname=" + Uri.encode(tvAddress.getText().toString()) + "&" + "lat=" + addressResult.result.location.lat + "&" + "lon=" + addressResult.result.location.lng + "&" + "dev=0");
                                                                 startActivity(intent);//启动调用
                                                             } catch (URISyntaxException e) {
                                                                 e.printStackTrace();
@@ -315,12 +321,12 @@ public class LogisticsBasicInfoFragment extends CpBaseFragment implements IWorkO
                                                             try {
                                                                 intent = Intent.getIntent("intent://map/marker?" +
                                                                         "location=" + addressResult.result.location.lat + "," + addressResult.result.location.lng +
-                                                                        "&title=" + tvAddress.getText().toString() + "&content=" + tvAddress.getText().toString() + "&src=yourCompanyName|yourAppName#Intent;" +
+                                                                        "&title=" + Uri.encode(tvAddress.getText().toString()) + "&content=" + Uri.encode(tvAddress.getText().toString()) + "&src=yourCompanyName|yourAppName#Intent;" +
                                                                         "scheme=bdapp;package=com.baidu.BaiduMap;end");
+                                                                startActivity(intent);//启动调用
                                                             } catch (URISyntaxException e) {
                                                                 e.printStackTrace();
                                                             }
-                                                            startActivity(intent);//启动调用
                                                         } else if ("腾讯地图".equals(reason)) {
                                                         }
 
