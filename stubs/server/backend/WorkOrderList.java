@@ -95,7 +95,7 @@ public final class WorkOrderList implements Service {
 
     // ---- lists ----
 
-    /** E1: the three order lists of one stage (status codes per kind, "" = none of that kind), paged alike. */
+    /** The three order lists of one stage (status codes per kind, "" = none of that kind), paged alike. */
     private Object list(Request r) {
         JsonObject user = Accounts.user(store, r);
         if (user == null) return Reply.fail(201, "登录已过期，请重新登录");
@@ -169,7 +169,7 @@ public final class WorkOrderList implements Service {
         return sorted;
     }
 
-    /** E2: pins an order above the others, or unpins a pinned one. */
+    /** Pins an order above the others, or unpins a pinned one. */
     private Object top(Request r) {
         JsonObject state = state(r.param("billType"), p(r, "fixId"));
         if (state == null) return Reply.fail(400, "工单不存在");
@@ -184,7 +184,7 @@ public final class WorkOrderList implements Service {
 
     // ---- stage steps of fix orders ----
 
-    /** E3: books the visit of accepted fix orders (all or none). */
+    /** Books the visit of accepted fix orders (all or none). */
     private Object appointment(Request r) {
         JsonObject user = Accounts.user(store, r);
         List<JsonObject> items = items(r, "reservationFixAutoDocumentVO");
@@ -206,7 +206,7 @@ public final class WorkOrderList implements Service {
         return Reply.ok(results(true, "预约成功"));
     }
 
-    /** E4: an outlet accepts (ACCEPED) or rejects (BACK_SUBMIT, back to the branch) fix orders. */
+    /** An outlet accepts (ACCEPED) or rejects (BACK_SUBMIT, back to the branch) fix orders. */
     private Object acceptFix(Request r) {
         JsonObject user = Accounts.user(store, r);
         List<JsonObject> items = items(r, "acceptFixAutoDocumentVO");
@@ -234,7 +234,7 @@ public final class WorkOrderList implements Service {
         return Reply.ok(results(true, "ACCEPED".equals(str(items.get(0), "statusLookupCode")) ? "接单成功" : "驳回成功"));
     }
 
-    /** E10: a branch dispatches fix orders to a network point (and, from the member list, to one of its staff). */
+    /** A branch dispatches fix orders to a network point (and, from the member list, to one of its staff). */
     private Object assignFix(Request r) {
         JsonObject user = Accounts.user(store, r);
         List<JsonObject> items = items(r, "fixAssignVOAppProp");
@@ -256,7 +256,7 @@ public final class WorkOrderList implements Service {
         return Reply.ok(results(true, "派工成功"));
     }
 
-    /** E13: an outlet's dispatcher gives an accepted fix order to one of its engineers. */
+    /** An outlet's dispatcher gives an accepted fix order to one of its engineers. */
     private Object assignEngineer(Request r) {
         JsonObject user = Accounts.user(store, r);
         JsonObject doc = doc(find("fixOrders", "fixId", p(r, "fixId")));
@@ -272,7 +272,7 @@ public final class WorkOrderList implements Service {
         return Reply.ok(result(true, "派工成功"));
     }
 
-    /** E16: asks to close a fix order abnormally (弃单): the branch then reviews it (exCloseStatus A). */
+    /** Asks to close a fix order abnormally (弃单): the branch then reviews it (exCloseStatus A). */
     private Object abandon(Request r) {
         JsonObject user = Accounts.user(store, r);
         JsonObject doc = doc(find("fixOrders", "fixId", p(r, "fixId")));
@@ -287,7 +287,7 @@ public final class WorkOrderList implements Service {
         return Reply.ok(result(true, "申请弃单成功"));
     }
 
-    /** E18: adds a remark to a fix order (newest first) or a logistics order (newest last). */
+    /** Adds a remark to a fix order (newest first) or a logistics order (newest last). */
     private Object addRemark(Request r) {
         JsonObject user = Accounts.user(store, r);
         if (user == null) return Reply.fail(201, "登录已过期，请重新登录");
@@ -315,7 +315,7 @@ public final class WorkOrderList implements Service {
         return Reply.ok(result(true, "添加备注成功"));
     }
 
-    /** E25: records why a fix order is not finished yet. */
+    /** Records why a fix order is not finished yet. */
     private Object track(Request r) {
         JsonObject user = Accounts.user(store, r);
         JsonObject doc = doc(find("fixOrders", "fixId", p(r, "fixId")));
@@ -328,7 +328,7 @@ public final class WorkOrderList implements Service {
         return Reply.ok(result(true, "提交成功"));
     }
 
-    /** E30: creates the logistics (send-repair) order of a fix order; the outlet then drags the set back. */
+    /** Creates the logistics (send-repair) order of a fix order; the outlet then drags the set back. */
     private Object createWl(Request r) {
         JsonObject user = Accounts.user(store, r);
         JsonObject fix = find("fixOrders", "fixId", p(r, "fixId"));
@@ -362,7 +362,7 @@ public final class WorkOrderList implements Service {
 
     // ---- logistics orders ----
 
-    /** E5: an outlet accepts (ACCEPTED) or rejects (REJECT) dispatched logistics orders. */
+    /** An outlet accepts (ACCEPTED) or rejects (REJECT) dispatched logistics orders. */
     private Object acceptWl(Request r) {
         JsonObject user = Accounts.user(store, r);
         List<JsonObject> items = items(r, "wlInfoVOApp");
@@ -386,7 +386,7 @@ public final class WorkOrderList implements Service {
         return Reply.ok(results(true, "ACCEPTED".equals(str(items.get(0), "wlStatusLookupCode")) ? "接单成功" : "驳回成功"));
     }
 
-    /** E11: a branch dispatches logistics orders to a network point. */
+    /** A branch dispatches logistics orders to a network point. */
     private Object assignWl(Request r) {
         JsonObject user = Accounts.user(store, r);
         List<JsonObject> items = items(r, "wlInfoVOApp");
@@ -409,7 +409,7 @@ public final class WorkOrderList implements Service {
     }
 
     /**
-     * E7: one step of a logistics order. ACCEPTED + 自修/送修 → DRAG_BACKED; DRAG_BACKED: 自修确认 (result and
+     * One step of a logistics order. ACCEPTED + 自修/送修 → DRAG_BACKED; DRAG_BACKED: 自修确认 (result and
      * settlement; "D" 转送修 turns it into 送修) → SENDING_PUR, or 寄分公司 (courier) → SENT_COMP; SENT_COMP →
      * COMP_RECEIVED; COMP_RECEIVED: 维修确认 (result) then 寄回网点 (courier) → SENT_NET; SENT_NET → SENDING_PUR →
      * SENT_PUR (送回用户).
@@ -482,7 +482,7 @@ public final class WorkOrderList implements Service {
 
     // ---- module orders ----
 
-    /** E6: an outlet accepts dispatched module orders (comma-joined ids). */
+    /** An outlet accepts dispatched module orders (comma-joined ids). */
     private Object acceptMz(Request r) {
         JsonObject user = Accounts.user(store, r);
         List<JsonObject> orders = new ArrayList<>();
@@ -499,7 +499,7 @@ public final class WorkOrderList implements Service {
         return Reply.ok(results(true, "接单成功"));
     }
 
-    /** E12: a branch dispatches module orders to a network point (netAcceptCode = its code, netAcceptNum = its id). */
+    /** A branch dispatches module orders to a network point (netAcceptCode = its code, netAcceptNum = its id). */
     private Object assignMz(Request r) {
         JsonObject user = Accounts.user(store, r);
         List<JsonObject> items = items(r, "MzAssignVOApp");
@@ -524,7 +524,7 @@ public final class WorkOrderList implements Service {
         return Reply.ok(results(true, "派工成功"));
     }
 
-    /** E31: step A records the two acceptance checks of a finished module order; step B closes the acceptance. */
+    /** Step A records the two acceptance checks of a finished module order; step B closes the acceptance. */
     private Object mzCheck(Request r) {
         JsonObject user = Accounts.user(store, r);
         List<JsonObject> items = items(r, "CheckRecordApp");
@@ -563,7 +563,7 @@ public final class WorkOrderList implements Service {
 
     // ---- network points, details, progress ----
 
-    /** E8: the network points of the user's branch, by code or name, product series and service kind. */
+    /** The network points of the user's branch, by code or name, product series and service kind. */
     private Object customers(Request r) {
         JsonObject user = Accounts.user(store, r);
         if (user == null) return Reply.fail(201, "登录已过期，请重新登录");
@@ -582,7 +582,7 @@ public final class WorkOrderList implements Service {
         return Reply.ok(Store.array(found));
     }
 
-    /** E9: the staff of one network point (its login accounts). */
+    /** The staff of one network point (its login accounts). */
     private Object members(Request r) {
         List<JsonObject> staff = new ArrayList<>();
         for (JsonObject a : store.where("accounts", "deptId", p(r, "deptId"))) {
@@ -601,7 +601,7 @@ public final class WorkOrderList implements Service {
         return Reply.ok(data);
     }
 
-    /** E22-E24: the workflow steps of an order, newest first. */
+    /** The workflow steps of an order, newest first. */
     private Object progress(String billType, String id) {
         return Reply.ok(newestFirst(store.filter("workflows", o -> billType.equals(str(o, "billType")) && str(o, "fixId").equals(id))));
     }
@@ -617,7 +617,7 @@ public final class WorkOrderList implements Service {
 
     // ---- option trees ----
 
-    /** E35/E36: data[0] is the root whose childrenList holds the series' top-level options, each with its own children. */
+    /** data[0] is the root whose childrenList holds the series' top-level options, each with its own children. */
     private Object tree(String key, String prefix, String series) {
         List<JsonObject> nodes = store.where(key, "rootSeriesId", series);
         if (nodes.isEmpty()) return Reply.ok(null);
@@ -642,7 +642,7 @@ public final class WorkOrderList implements Service {
         return out;
     }
 
-    /** E37: the fix types of a series for one fault reason (those without a reason fit every reason). */
+    /** The fix types of a series for one fault reason (those without a reason fit every reason). */
     private Object fixTypes(Request r) {
         List<JsonObject> types = new ArrayList<>();
         for (JsonObject t : store.where("fixTypes", "rootSeriesId", p(r, "rootSeriesId"))) {
@@ -670,7 +670,7 @@ public final class WorkOrderList implements Service {
         return Reply.envelope(200, "发送成功", null);
     }
 
-    /** E38: the (temporary) QR ticket of an order: the page answers the ticket as plain text. */
+    /** The (temporary) QR ticket of an order: the page answers the ticket as plain text. */
     private Object qrTicket(Request r) {
         String type = p(r, "type");
         boolean known = "FIX".equals(type) ? find("fixOrders", "fixId", p(r, "value")) != null

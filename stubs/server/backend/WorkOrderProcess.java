@@ -65,7 +65,7 @@ public final class WorkOrderProcess implements Service {
                 && str(o, "maintenance").equals(p(r, "maintenance"))), r));
     }
 
-    // ---- visit confirmation (J1, J2) ----
+    // ---- visit confirmation ----
 
     /**
      * Saves the confirm form of an accepted repair order (ACCEPED, not yet submitted). With the visit
@@ -121,7 +121,7 @@ public final class WorkOrderProcess implements Service {
         return result(true, message);
     }
 
-    // ---- attachments (J4, J5, J6) ----
+    // ---- attachments ----
 
     /** Keeps the files of an order (A video, B photos); a new batch of a type replaces the order's earlier files of that type. */
     private Object upload(Request r) {
@@ -165,7 +165,7 @@ public final class WorkOrderProcess implements Service {
                 && str(o, "attachmentType").equals(type));
     }
 
-    // ---- fault and settlement records of an order (J7, J8, J9, J10) ----
+    // ---- fault and settlement records of an order ----
 
     /** data {malfunction, account: "T" once recorded; item2 the fault record, item1 the settlement}. */
     private Object state(Request r) {
@@ -249,7 +249,7 @@ public final class WorkOrderProcess implements Service {
         return store.filter(key, o -> "0".equals(str(o, field)) || str(o, field).equals(company));
     }
 
-    // ---- cost and payment (J17, J18) ----
+    // ---- cost and payment ----
 
     /** CostDetailBean data of an order's settlement; type "1" (an abandoned order): only the mileage. */
     private Object cost(Request r) {
@@ -353,7 +353,7 @@ public final class WorkOrderProcess implements Service {
         return Reply.ok(data);
     }
 
-    // ---- receipts (J7, J10, J11) ----
+    // ---- receipts ----
 
     /** Receipt of a repair order whose visit was submitted: fees, fault and modules; submit finishes it. */
     private Object receiptFix(Request r, boolean submit) {
@@ -431,7 +431,7 @@ public final class WorkOrderProcess implements Service {
         return result(true, "回单成功");
     }
 
-    // ---- a module order from a logistics order (J12) ----
+    // ---- a module order from a logistics order ----
 
     private Object createMz(Request r) {
         JsonObject user = Accounts.user(store, r);
@@ -468,7 +468,7 @@ public final class WorkOrderProcess implements Service {
         return result(true, "生成模组工单成功：" + str(mz, "mzNum"));
     }
 
-    // ---- spare parts of an order (J13, J9 outbound material) ----
+    // ---- spare parts of an order (outbound material) ----
 
     /** Opens the spare-part (SPM) bill of a repair order: its first, still empty request under a new bindid. */
     private Object createSpm(Request r) {
@@ -537,7 +537,7 @@ public final class WorkOrderProcess implements Service {
         return "CK" + String.format("%06d", num(spm, "id", 0));
     }
 
-    // ---- pickers (J19, J21, J22) ----
+    // ---- pickers ----
 
     private Object models(Request r) {
         String part = p(r, "seriesNo").toUpperCase(Locale.ROOT);

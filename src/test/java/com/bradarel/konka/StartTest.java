@@ -33,8 +33,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The program's start: the launcher (login, J7), the main screen's tabs (J1), its unread badge (J2),
- * device registration (J4), location (J5), pending uploads (J6) and being logged out from elsewhere.
+ * The program's start: the launcher (login), the main screen's tabs, its unread badge,
+ * device registration, location, pending uploads and being logged out from elsewhere.
  */
 public class StartTest extends ScreenTest {
 

@@ -42,7 +42,7 @@ public class IncrementTest extends ScreenTest {
         list = (RecyclerView) fragment.getView().findViewById(R.id.recy_content);
     }
 
-    /** J1: the orders I sold, newest first, then only those waiting for payment. */
+    /** The orders I sold, newest first, then only those waiting for payment. */
     @Test
     public void listsMyOrdersAndFiltersThemByStatus() throws Exception {
         open();
@@ -57,7 +57,7 @@ public class IncrementTest extends ScreenTest {
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.tv_verify).getVisibility());
     }
 
-    /** J2: the buyer's SMS code verifies a pending order, which then waits for payment. */
+    /** The buyer's SMS code verifies a pending order, which then waits for payment. */
     @Test
     public void verifiesAPendingOrderWithTheBuyersCode() throws Exception {
         open();
@@ -79,7 +79,7 @@ public class IncrementTest extends ScreenTest {
         assertEquals("待缴费", text(row(list, 0), R.id.tv_status));
     }
 
-    /** J3: a pending order is cancelled after confirmation and leaves the list. */
+    /** A pending order is cancelled after confirmation and leaves the list. */
     @Test
     public void cancelsAPendingOrder() throws Exception {
         open();
@@ -90,7 +90,7 @@ public class IncrementTest extends ScreenTest {
         assertEquals("陈女士", text(row(list, 0), R.id.tv_buy));
     }
 
-    /** J4: the tab's banner shows the value-added pages; a tap opens one, through the server setting. */
+    /** The tab's banner shows the value-added pages; a tap opens one, through the server setting. */
     @Test
     public void opensABannerPage() throws Exception {
         open();
@@ -104,7 +104,7 @@ public class IncrementTest extends ScreenTest {
         assertEquals(backend.url() + "/yb/intro.html", shadowOf(view).getLastLoadedUrl());
     }
 
-    /** J6: a repair order being worked on supplies the purchaser and the device for a sale. */
+    /** A repair order being worked on supplies the purchaser and the device for a sale. */
     @Test
     public void picksTheWorkOrderToSellOn() throws Exception {
         Bundle extras = new Bundle();

@@ -63,7 +63,7 @@ public class WarrantyFormTest extends ScreenTest {
     }
 
     /**
-     * J11 + J12: the purchaser picked from a work order replaces the given one; the serial is checked
+     * The purchaser picked from a work order replaces the given one; the serial is checked
      * against the brand (the model comes back); the sale is saved pending.
      */
     @Test
@@ -110,7 +110,7 @@ public class WarrantyFormTest extends ScreenTest {
                 .contains("'示例冰箱','KICE0000000000000041','BCD-200'"));
     }
 
-    /** J12 + J2: committing needs the buyer's SMS code; the sale then waits for payment. A serial sells once. */
+    /** Committing needs the buyer's SMS code; the sale then waits for payment. A serial sells once. */
     @Test
     public void commitsASaleWithTheBuyersCode() throws Exception {
         CommitBuyInfoActivity form = start(CommitBuyInfoActivity.class, product("XJB"));
@@ -134,7 +134,7 @@ public class WarrantyFormTest extends ScreenTest {
         assertEquals("该串号已购买延保", toast());
     }
 
-    /** J13: an order opened from the list shows its product; a pending one is updated, keeping what was not sent. */
+    /** An order opened from the list shows its product; a pending one is updated, keeping what was not sent. */
     @Test
     public void editsAPendingOrder() throws Exception {
         IncrementFragment tab = tab(3);
@@ -155,7 +155,7 @@ public class WarrantyFormTest extends ScreenTest {
         assertEquals(6, backend.store().all("warranties").size());
     }
 
-    /** J15: a supplementary record uses a free contract number, with no SMS step. */
+    /** A supplementary record uses a free contract number, with no SMS step. */
     @Test
     public void recordsASupplementaryWarranty() throws Exception {
         Bundle extras = product("XJB");

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 /** The steps before the sale form: purchaser, filter, products, descriptions, contract numbers. */
 public class WarrantySaleTest extends ScreenTest {
 
-    /** J7: the purchaser typed in (region from the picker) goes on to the filter. */
+    /** The purchaser typed in (region from the picker) goes on to the filter. */
     @Test
     public void entersThePurchaser() throws Exception {
         Bundle extras = new Bundle();
@@ -48,7 +48,7 @@ public class WarrantySaleTest extends ScreenTest {
         assertEquals("北京市,北京市,东城区,桃园路8号,APP", next.getStringExtra("appAddress"));
     }
 
-    /** J8 + J16: a series from the lookup list, the price and the buy date filter the products. */
+    /** A series from the lookup list, the price and the buy date filter the products. */
     @Test
     public void filtersBySeriesPriceAndDate() throws Exception {
         Bundle extras = new Bundle();
@@ -83,7 +83,7 @@ public class WarrantySaleTest extends ScreenTest {
         return extras;
     }
 
-    /** J9: the products the device can get; buying opens the form its kind needs. */
+    /** The products the device can get; buying opens the form its kind needs. */
     @Test
     public void listsTheProductsADeviceCanGet() throws Exception {
         ProductBuyActivity screen = start(ProductBuyActivity.class, filter(0));
@@ -106,7 +106,7 @@ public class WarrantySaleTest extends ScreenTest {
         assertEquals("SP01", contract.getStringExtra("SERVICE_PROVIDER_CODE"));
     }
 
-    /** J5: a warranty product's description, and the new-product introduction. */
+    /** A warranty product's description, and the new-product introduction. */
     @Test
     public void showsProductDescriptions() throws Exception {
         Bundle extras = new Bundle();
@@ -119,7 +119,7 @@ public class WarrantySaleTest extends ScreenTest {
         assertTrue(text(start(ProductDitaisActivity.class, extras), R.id.tv_details).contains("示例新品"));
     }
 
-    /** J14: a free contract number of the provider, page by page, goes on to the purchaser. */
+    /** A free contract number of the provider, page by page, goes on to the purchaser. */
     @Test
     public void picksAFreeContractNumber() throws Exception {
         Bundle extras = new Bundle();

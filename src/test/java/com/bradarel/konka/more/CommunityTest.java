@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The repair community (J14–J20) and the account binding (J27). */
+/** The repair community and the account binding. */
 public class CommunityTest extends ScreenTest {
 
     private static RecyclerView list(Activity a, int id) {

@@ -15,7 +15,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The hero board (J12) and the ranking lists (J13), for each kind of user. */
+/** The hero board and the ranking lists, for each kind of user. */
 public class HeroTest extends ScreenTest {
 
     @Test

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** Playing a recorded video (J28) and showing an address on the map (J29). */
+/** Playing a recorded video and showing an address on the map. */
 public class MediaTest extends ScreenTest {
 
     @Test

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The "more" tab (J8), logout (J9), basic information and avatar (J10), delivery addresses (J11). */
+/** The "more" tab, logout, basic information and avatar, delivery addresses. */
 public class ProfileTest extends ScreenTest {
 
     private AppCompatActivity moreTab() throws Exception {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The user's quality feedback (J24): newest first, reloaded when a new one is sent; sending one (J25). */
+/** The user's quality feedback: newest first, reloaded when a new one is sent; sending one. */
 public class QualityFeedbackTest extends ScreenTest {
 
     @Test

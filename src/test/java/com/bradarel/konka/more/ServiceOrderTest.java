@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The service order history (J21): the outlet's orders of every kind, filtered by kind and by month. */
+/** The service order history: the outlet's orders of every kind, filtered by kind and by month. */
 public class ServiceOrderTest extends ScreenTest {
 
     /** Opens a filter of the bar and picks its entry. */

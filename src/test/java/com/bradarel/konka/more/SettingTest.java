@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Settings (J22), recording the own coordinates (J23) and the version check with its download (J3). */
+/** Settings, recording the own coordinates and the version check with its download. */
 public class SettingTest extends ScreenTest {
 
     @Test

@@ -18,7 +18,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** My messages (J26): notices by kind, reading one marks it read, and the community's comments. */
+/** My messages: notices by kind, reading one marks it read, and the community's comments. */
 public class MessageTest extends ScreenTest {
 
     private static RecyclerView tab(AppCompatActivity a, int tab) {

@@ -38,7 +38,7 @@ public class QueryTest extends ScreenTest {
         return started(screen);
     }
 
-    /** J17 + J20: the activation of a serial; searched serials are suggested next time. */
+    /** The activation of a serial; searched serials are suggested next time. */
     @Test
     public void showsTheActivationAndKeepsTheSearches() throws Exception {
         ConfigInfoActvity screen = lookup(1);
@@ -59,7 +59,7 @@ public class QueryTest extends ScreenTest {
         assertEquals(NetworkingActivationActivity.class.getName(), started(again).getComponent().getClassName());
     }
 
-    /** J18: the configuration of a serial; an unknown one has none. */
+    /** The configuration of a serial; an unknown one has none. */
     @Test
     public void showsTheConfiguration() throws Exception {
         ConfigInfoActvity screen = lookup(2);
@@ -71,7 +71,7 @@ public class QueryTest extends ScreenTest {
         assertEquals("屏线 41P 0.5", text(result, R.id.tv_screen_description2));
     }
 
-    /** J19: the life-cycle records of a serial, one row each. */
+    /** The life-cycle records of a serial, one row each. */
     @Test
     public void showsTheLifeCycle() throws Exception {
         ConfigInfoActvity screen = lookup(3);
@@ -91,7 +91,7 @@ public class QueryTest extends ScreenTest {
         return record("wlOrders", "wlNum", number).get("wlId").getAsInt();
     }
 
-    /** J21: the orders of an order number, page by page; a tap on any row opens its own order. */
+    /** The orders of an order number, page by page; a tap on any row opens its own order. */
     @Test
     public void findsServiceRecordsPageByPage() throws Exception {
         QueryFragment tab = tab(1);

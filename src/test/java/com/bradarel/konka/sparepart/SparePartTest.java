@@ -41,7 +41,7 @@ public class SparePartTest extends ScreenTest {
         return str(record("spmOrders", "id", id), "status");
     }
 
-    /** J22: the outlet's orders, newest first, ten a page; then only the shipped ones. */
+    /** The outlet's orders, newest first, ten a page; then only the shipped ones. */
     @Test
     public void listsTheOrdersAndFiltersThem() throws Exception {
         open();
@@ -57,7 +57,7 @@ public class SparePartTest extends ScreenTest {
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.tv_singFor).getVisibility());
     }
 
-    /** J23: a shipped part is signed for after confirmation; the list reloads. */
+    /** A shipped part is signed for after confirmation; the list reloads. */
     @Test
     public void signsForAShippedPart() throws Exception {
         open();
@@ -67,7 +67,7 @@ public class SparePartTest extends ScreenTest {
         assertEquals("已签收", text(row(list, 4), R.id.tv_status));
     }
 
-    /** J24: an order to be submitted is submitted for approval; the list refreshes. */
+    /** An order to be submitted is submitted for approval; the list refreshes. */
     @Test
     public void submitsAnOrder() throws Exception {
         open();
@@ -77,7 +77,7 @@ public class SparePartTest extends ScreenTest {
         assertEquals("待审批", text(row(list, 1), R.id.tv_status));
     }
 
-    /** J25: an order still to be applied for is deleted after confirmation. */
+    /** An order still to be applied for is deleted after confirmation. */
     @Test
     public void deletesAnOrder() throws Exception {
         open();
@@ -88,7 +88,7 @@ public class SparePartTest extends ScreenTest {
         assertEquals(10, count(list));
     }
 
-    /** J27 + J28 + J29: an order's details offer its steps; the tracking shows, the memo is saved. */
+    /** An order's details offer its steps; the tracking shows, the memo is saved. */
     @Test
     public void showsDetailsTrackingAndMemo() throws Exception {
         open();
@@ -114,7 +114,7 @@ public class SparePartTest extends ScreenTest {
         assertTrue(memo.isFinishing());
     }
 
-    /** J26 + J10: the stock of the parts whose code contains the text typed or scanned. */
+    /** The stock of the parts whose code contains the text typed or scanned. */
     @Test
     public void searchesTheStock() throws Exception {
         SpareSearchActivity screen = start(SpareSearchActivity.class);

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7 accept orders (one, the ticked module orders), J6 reject an order back to the branch. */
+/** Accept orders (one, the ticked module orders), reject an order back to the branch. */
 public class AcceptRejectTest extends WorkOrdersTestBase {
 
     @Test

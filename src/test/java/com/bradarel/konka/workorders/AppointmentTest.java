@@ -18,7 +18,7 @@ import java.util.Date;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8 book the visit (one order, then the ticked engineering orders), B4 the SMS to the buyer. */
+/** Book the visit (one order, then the ticked engineering orders), the SMS to the buyer. */
 public class AppointmentTest extends WorkOrdersTestBase {
 
     /** Picks tomorrow and the slot in the appointment popup and confirms. */

@@ -30,7 +30,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4-J6, J26: the photos and video of repair order 151: upload, queue off Wi-Fi, view, preview and drop. */
+/** The photos and video of repair order 151: upload, queue off Wi-Fi, view, preview and drop. */
 public class AttachmentsTest extends ProcessTestBase {
 
     private static void network(int type) {

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J4 dispatch to a network point and its staff, J5 an outlet gives an order to its engineer, B3 the notices after it. */
+/** Dispatch to a network point and its staff, an outlet gives an order to its engineer, the notices after it. */
 public class DispatchTest extends WorkOrdersTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowActivity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8: the fault record of repair order 152, the module code scanned from its label. */
+/** The fault record of repair order 152, the module code scanned from its label. */
 public class FaultInfoTest extends ProcessTestBase {
 
     @Test

@@ -11,7 +11,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J1-J3: the engineer confirms a repair visit (待确认) of order 151. */
+/** The engineer confirms a repair visit (待确认) of order 151. */
 public class FillConfirmInfoTest extends ProcessTestBase {
 
     private static final String HERE = "广东省深圳市南山区南海大道3688号";

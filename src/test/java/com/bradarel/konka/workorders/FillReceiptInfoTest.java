@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** J7: the receipt (回单) of repair order 153, whose fault and settlement records are complete. */
+/** The receipt (回单) of repair order 153, whose fault and settlement records are complete. */
 public class FillReceiptInfoTest extends ProcessTestBase {
 
     @Test

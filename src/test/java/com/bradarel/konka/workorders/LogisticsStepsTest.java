@@ -25,7 +25,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** J15 the logistics steps without a form, J16 repair confirmation, J17 ship with a courier, J18 create a logistics order. */
+/** The logistics steps without a form, repair confirmation, ship with a courier, create a logistics order. */
 public class LogisticsStepsTest extends WorkOrdersTestBase {
 
     @Test

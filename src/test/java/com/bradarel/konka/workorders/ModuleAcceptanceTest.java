@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19 record the two acceptance checks of a finished module order, J20 finish the acceptance. */
+/** Record the two acceptance checks of a finished module order, finish the acceptance. */
 public class ModuleAcceptanceTest extends WorkOrdersTestBase {
 
     private void checkDay(View dateField) throws Exception {

@@ -22,7 +22,7 @@ import java.util.Collections;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11, J12: module (MZ) orders: the receipt of accepted order 351, a new one from logistics order 252. */
+/** Module (MZ) orders: the receipt of accepted order 351, a new one from logistics order 252. */
 public class ModuleOrderTest extends ProcessTestBase {
 
     @Test

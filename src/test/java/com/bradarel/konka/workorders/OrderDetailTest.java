@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12-J14 the detail of fix, logistics and module orders with their progress, J24 call the buyer. */
+/** The detail of fix, logistics and module orders with their progress, call the buyer. */
 public class OrderDetailTest extends WorkOrdersTestBase {
 
     private WorkOrderDetailActivity detail(int kind, int stage, int id, Object... more) throws Exception {

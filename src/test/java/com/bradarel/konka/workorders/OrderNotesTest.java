@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J9 apply to abandon an order, J10 uncompleted tracking, J11 remarks of fix and logistics orders. */
+/** Apply to abandon an order, uncompleted tracking, remarks of fix and logistics orders. */
 public class OrderNotesTest extends WorkOrdersTestBase {
 
     @Test

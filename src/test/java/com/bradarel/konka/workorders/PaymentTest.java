@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J17, J18: paying what the user owes for finished out-of-warranty order 154 and for verified warranty
+ * Paying what the user owes for finished out-of-warranty order 154 and for verified warranty
  * order 2. There is no WeChat app here, so the prepay order the stand-in makes stays unpaid; the test
  * itself plays the paid answer.
  */

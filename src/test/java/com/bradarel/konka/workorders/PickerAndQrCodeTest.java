@@ -14,7 +14,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22 the fault option picker (drill-down and flat), J21 the order's QR code. */
+/** The fault option picker (drill-down and flat), the order's QR code. */
 public class PickerAndQrCodeTest extends WorkOrdersTestBase {
 
     @Test

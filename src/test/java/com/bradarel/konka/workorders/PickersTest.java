@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16, J19-J24: the screens that pick one thing for a receipt or settlement and hand it back. */
+/** The screens that pick one thing for a receipt or settlement and hand it back. */
 public class PickersTest extends ProcessTestBase {
 
     private static Intent picked(Activity screen) {

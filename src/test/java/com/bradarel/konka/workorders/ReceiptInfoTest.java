@@ -11,7 +11,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J10: the receipt of out-of-warranty logistics order 251, back at the user. */
+/** The receipt of out-of-warranty logistics order 251, back at the user. */
 public class ReceiptInfoTest extends ProcessTestBase {
 
     @Test

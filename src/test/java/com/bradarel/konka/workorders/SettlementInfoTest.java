@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9: the settlement of out-of-warranty repair order 152 (mileage, repair and material fees, job number). */
+/** The settlement of out-of-warranty repair order 152 (mileage, repair and material fees, job number). */
 public class SettlementInfoTest extends ProcessTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13-J15: the spare-part (SPM) bill of a repair order: open it, add a part of the set, apply, delete. */
+/** The spare-part (SPM) bill of a repair order: open it, add a part of the set, apply, delete. */
 public class SpareBillTest extends ProcessTestBase {
 
     private CreateSPMActivity bill(int fixId) throws Exception {

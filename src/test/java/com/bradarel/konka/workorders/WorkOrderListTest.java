@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 browse the stages, J2 search, J3 pin, J23 address prompt, B1 reminder thresholds, B7 session timeout. */
+/** Browse the stages, search, pin, address prompt, reminder thresholds, session timeout. */
 public class WorkOrderListTest extends WorkOrdersTestBase {
 
     @Test
