@@ -132,12 +132,12 @@ public class AbandonOrderReasonActivity extends CpBaseActivty implements IWorkOr
                 if (mList.size() != 0) {
                     DialogUtils.showReasonDialog(this, mList, new DialogUtils.onReasonListener() {
                         @Override
-                        public void onReason(String bundle) {
-                            mTvReason.setText(bundle);
+                        public void onReason(String reason) {
+                            mTvReason.setText(reason);
                             // The code is found by matching the chosen name. If names repeat, the
                             // last match wins.
                             for (int i = 0; i < mList.size(); i++) {
-                                if (bundle.equals(mList.get(i))) {
+                                if (reason.equals(mList.get(i))) {
                                     mExCloseReasonCode = mList1.get(i);
                                     mExCloseReasonName = mList.get(i);
                                 }

@@ -356,7 +356,7 @@ public class FillConfirmInfoActivity extends CpBaseActivty implements TencentLoc
                         fileUpload.setFileList(jsonArray.toString());
                         mFileUploadDao.insert(fileUpload);
                     } else {
-                        FileUploadCusService.startActionBaz(this, "" + getIntent().getExtras().getInt("fixId"), "B",pathList);
+                        FileUploadCusService.startUpload(this, "" + getIntent().getExtras().getInt("fixId"), "B",pathList);
                     }
                 } else {
                     if (pathList.size() < 3) {
@@ -376,7 +376,7 @@ public class FillConfirmInfoActivity extends CpBaseActivty implements TencentLoc
                             mImageSize = 3;
                         } else {
                             mImageSize = 3;
-                            FileUploadCusService.startActionBaz(this, "" + getIntent().getExtras().getInt("fixId"), "B", pathList);
+                            FileUploadCusService.startUpload(this, "" + getIntent().getExtras().getInt("fixId"), "B", pathList);
                         }
                     }
                 }
@@ -405,7 +405,7 @@ public class FillConfirmInfoActivity extends CpBaseActivty implements TencentLoc
                         fileUpload.setFileList(jsonArray.toString());
                         mFileUploadDao.insert(fileUpload);
                     } else {
-                        FileUploadCusService.startActionBaz(this, "" + getIntent().getExtras().getInt("fixId"), "B", pathList);
+                        FileUploadCusService.startUpload(this, "" + getIntent().getExtras().getInt("fixId"), "B", pathList);
                     }
                 } else {
                     if (pathList.size() < 3) {
@@ -425,7 +425,7 @@ public class FillConfirmInfoActivity extends CpBaseActivty implements TencentLoc
                             mImageSize = 3;
                         } else {
                             mImageSize = 3;
-                            FileUploadCusService.startActionBaz(this, "" + getIntent().getExtras().getInt("fixId"), "B", pathList);
+                            FileUploadCusService.startUpload(this, "" + getIntent().getExtras().getInt("fixId"), "B", pathList);
                         }
                     }
                 }
@@ -486,7 +486,7 @@ public class FillConfirmInfoActivity extends CpBaseActivty implements TencentLoc
                             fileUpload.setFileList(jsonArray.toString());
                             mFileUploadDao.insert(fileUpload);
                         } else {
-                            FileUploadCusService.startActionBaz(this, "" + getIntent().getExtras().getInt("fixId"), "B", pathList);
+                            FileUploadCusService.startUpload(this, "" + getIntent().getExtras().getInt("fixId"), "B", pathList);
                         }
                     } else {
                         if (pathList.size() < 3) {
@@ -506,7 +506,7 @@ public class FillConfirmInfoActivity extends CpBaseActivty implements TencentLoc
                                 mImageSize = 3;
                             } else {
                                 mImageSize = 3;
-                                FileUploadCusService.startActionBaz(this, "" + getIntent().getExtras().getInt("fixId"), "B", pathList);
+                                FileUploadCusService.startUpload(this, "" + getIntent().getExtras().getInt("fixId"), "B", pathList);
                             }
                         }
                     }
@@ -553,7 +553,7 @@ public class FillConfirmInfoActivity extends CpBaseActivty implements TencentLoc
                 } else {
                     mIvVideoPlay.setVisibility(View.VISIBLE);
                     mIvUploadVideo.setImageBitmap(bitmap);
-                    FileUploadCusService.startActionBaz(this, "" + getIntent().getExtras().getInt("fixId"), "A", mFilePathList);
+                    FileUploadCusService.startUpload(this, "" + getIntent().getExtras().getInt("fixId"), "A", mFilePathList);
                 }
             }
             DebugUtils.printlnLog(selectedImagePath);
@@ -602,7 +602,7 @@ public class FillConfirmInfoActivity extends CpBaseActivty implements TencentLoc
                     } else {
                         mIvVideoPlay.setVisibility(View.VISIBLE);
                         mIvUploadVideo.setImageBitmap(bitmap);
-                        FileUploadCusService.startActionBaz(this, "" + getIntent().getExtras().getInt("fixId"), "A", mFilePathList);
+                        FileUploadCusService.startUpload(this, "" + getIntent().getExtras().getInt("fixId"), "A", mFilePathList);
                     }
                 }
                 DebugUtils.printlnLog(selectedImagePath);

@@ -898,9 +898,9 @@ public class ReceiptInfoActivity extends CpBaseActivty implements IWorkOrdersDet
         OkHttpUtils.getInstance().getMap("http://203.0.113.10:8088/service/task/getWlInfoView",
                 hashMap, activity, new OnBaseDataListener<String>() {
                     @Override
-                    public void onNewData(String bean) {
+                    public void onNewData(String data) {
                         try {
-                            wlWorkOrderDetailBean = new Gson().fromJson(bean, WlWorkOrderDetailBean.class);
+                            wlWorkOrderDetailBean = new Gson().fromJson(data, WlWorkOrderDetailBean.class);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -39,10 +39,10 @@ import org.json.JSONObject;
 import top.zibin.luban.Luban;
 
 public class FileUploadCusService extends Service {
-    private static final String ACTION_BAZ = "com.bradarel.konka.workorders.service.action.BAZ";
+    private static final String ACTION_UPLOAD = "com.bradarel.konka.workorders.service.action.BAZ";
 
-    private static final String EXTRA_PARAM1 = "com.bradarel.konka.workorders.service.extra.PARAM1";
-    private static final String EXTRA_PARAM2 = "com.bradarel.konka.workorders.service.extra.PARAM2";
+    private static final String EXTRA_FIX_ID = "com.bradarel.konka.workorders.service.extra.PARAM1";
+    private static final String EXTRA_MINE_TYPE = "com.bradarel.konka.workorders.service.extra.PARAM2";
 
     private static Activity mActivity;
 
@@ -50,15 +50,15 @@ public class FileUploadCusService extends Service {
     private List<String> mFilePathList = new ArrayList<>();
 
     /**
-     * Starts this service to perform action Baz with the given parameters.
+     * Starts this service to upload the given files of the order.
      */
-    public static void startActionBaz(Activity activity, String fixId, String mineType, List<String> pathList) {
+    public static void startUpload(Activity activity, String fixId, String mineType, List<String> pathList) {
         mActivity = activity;
         mPathList = pathList;
         Intent intent = new Intent(activity, FileUploadCusService.class);
-        intent.setAction(ACTION_BAZ);
-        intent.putExtra(EXTRA_PARAM1, fixId);
-        intent.putExtra(EXTRA_PARAM2, mineType);
+        intent.setAction(ACTION_UPLOAD);
+        intent.putExtra(EXTRA_FIX_ID, fixId);
+        intent.putExtra(EXTRA_MINE_TYPE, mineType);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startService(intent);
     }
@@ -68,10 +68,10 @@ public class FileUploadCusService extends Service {
         if (intent != null) {
             final String action = intent.getAction();
 
-            if (ACTION_BAZ.equals(action)) {
-                final String param1 = intent.getStringExtra(EXTRA_PARAM1);
-                final String param2 = intent.getStringExtra(EXTRA_PARAM2);
-                handleActionBaz(param1, param2);
+            if (ACTION_UPLOAD.equals(action)) {
+                final String fixId = intent.getStringExtra(EXTRA_FIX_ID);
+                final String mineType = intent.getStringExtra(EXTRA_MINE_TYPE);
+                handleUpload(fixId, mineType);
             }
         }
         return START_REDELIVER_INTENT;
@@ -201,10 +201,10 @@ public class FileUploadCusService extends Service {
     }
 
     @SuppressLint("CheckResult")
-    private void handleActionBaz(String param1, String param2) {
-        if ("A".equals(param2)) {
+    private void handleUpload(String fixId, String mineType) {
+        if ("A".equals(mineType)) {
             if (mPathList.size() != 0) {
-                uploading(param1, param2, mPathList);
+                uploading(fixId, mineType, mPathList);
             }
         } else {
             if (mPathList.size() != 0) {
@@ -230,7 +230,7 @@ public class FileUploadCusService extends Service {
                                         DebugUtils.printlnLog(file.getPath());
                                     }
                                     if (mFilePathList.size() != 0) {
-                                        uploading(param1, param2, mFilePathList);
+                                        uploading(fixId, mineType, mFilePathList);
                                     }
                                 }
                             }, new Consumer<Throwable>() {

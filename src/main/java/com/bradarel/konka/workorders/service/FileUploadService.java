@@ -44,7 +44,7 @@ import top.zibin.luban.Luban;
  * a service on a separate handler thread.
  */
 public class FileUploadService extends IntentService {
-    private static final String ACTION_BAZ = "com.bradarel.konka.workorders.service.action.BAZ";
+    private static final String ACTION_UPLOAD = "com.bradarel.konka.workorders.service.action.BAZ";
 
     private static final String EXTRA_PARAM1 = "com.bradarel.konka.workorders.service.extra.PARAM1";
     private static final String EXTRA_PARAM2 = "com.bradarel.konka.workorders.service.extra.PARAM2";
@@ -62,7 +62,7 @@ public class FileUploadService extends IntentService {
     }
 
     /**
-     * Starts this service to perform action Baz. If the service is already
+     * Starts this service to upload the stored upload records. If the service is already
      * performing a task this action will be queued.
      *
      * @see IntentService
@@ -70,7 +70,7 @@ public class FileUploadService extends IntentService {
     public static void startActionService(Activity activity) {
         mActivity = activity;
         Intent intent = new Intent(activity, FileUploadService.class);
-        intent.setAction(ACTION_BAZ);
+        intent.setAction(ACTION_UPLOAD);
         activity.startService(intent);
     }
 
@@ -78,8 +78,8 @@ public class FileUploadService extends IntentService {
     protected void onHandleIntent(Intent intent) {
         if (intent != null) {
             final String action = intent.getAction();
-            if (ACTION_BAZ.equals(action)) {
-                handleActionBaz();
+            if (ACTION_UPLOAD.equals(action)) {
+                uploadStoredFiles();
             }
         }
     }
@@ -92,7 +92,7 @@ public class FileUploadService extends IntentService {
      * Uploads the files of every stored upload record, in the background thread.
      */
     @SuppressLint("CheckResult")
-    private void handleActionBaz() {
+    private void uploadStoredFiles() {
         mFileUploadDao = ((MainApplication) getApplication()).getDaoSession().getFileUploadDao();
         DebugUtils.printlnLog(mFileUploadDao.loadAll().size() + "=====数据库数量");
         mDaoList = mFileUploadDao.loadAll();

@@ -37,71 +37,71 @@ public class GlMapView extends MapViewBase
   TileSource tileSource;
   BitmapProvider bitmapSource;
 
-  public GlMapView(Context paramContext, TencentMapOptions paramOptions) {
-    super(paramContext);
+  public GlMapView(Context context, TencentMapOptions options) {
+    super(context);
     this.providers = new ProviderSet(this);
 
     this.storagePaths = new StoragePaths(getContext());
     this.tileSource = new TileDataProvider(this);
     this.bitmapSource = new TileBitmapProvider(this);
 
-    this.contextName = paramContext.getClass().getSimpleName();
+    this.contextName = context.getClass().getSimpleName();
 
-    this.options = paramOptions;
+    this.options = options;
   }
 
-  private Bitmap loadBitmap(Context paramContext, String paramString)
+  private Bitmap loadBitmap(Context context, String fileName)
   {
-    Bitmap localBitmap = null;
+    Bitmap bitmap = null;
 
-    if (!TextUtils.isEmpty(paramString))
+    if (!TextUtils.isEmpty(fileName))
     {
-      InputStream localInputStream = FileUtil.openFile(QStorageManager.getInstance(paramContext).getConfigPath() + paramString);
+      InputStream in = FileUtil.openFile(QStorageManager.getInstance(context).getConfigPath() + fileName);
 
-      if (localInputStream == null) {
-        localInputStream = FileUtil.openFile(QStorageManager.getInstance(paramContext).getAssetsLoadPath() + paramString);
+      if (in == null) {
+        in = FileUtil.openFile(QStorageManager.getInstance(context).getAssetsLoadPath() + fileName);
       }
 
-      if (localInputStream == null) {
+      if (in == null) {
         if (AssetUtil.getCustomAssetsPath() != null)
-          localInputStream = AssetUtil.openAsset(paramContext, AssetUtil.getCustomAssetsPath() + paramString);
+          in = AssetUtil.openAsset(context, AssetUtil.getCustomAssetsPath() + fileName);
         else if (AssetUtil.getCustomLocalPath() != null) {
-          localInputStream = FileUtil.openFile(AssetUtil.getCustomLocalPath() + paramString);
+          in = FileUtil.openFile(AssetUtil.getCustomLocalPath() + fileName);
         }
       }
 
-      if (localInputStream == null) {
-        localInputStream = AssetUtil.openFile(paramContext, paramString);
+      if (in == null) {
+        in = AssetUtil.openFile(context, fileName);
       }
 
-      if (localInputStream == null) {
-        localInputStream = AssetUtil.openAsset(paramContext, paramString);
+      if (in == null) {
+        in = AssetUtil.openAsset(context, fileName);
       }
 
-      if (localInputStream != null) {
+      if (in != null) {
         try {
-          localBitmap = BitmapFactory.decodeStream(localInputStream);
+          bitmap = BitmapFactory.decodeStream(in);
         } finally {
-          FileUtil.closeQuietly(localInputStream);
+          FileUtil.closeQuietly(in);
         }
       }
 
     }
 
-    return localBitmap;
+    return bitmap;
   }
 
   public void initialize()
   {
-    Context localContext = getContext();
+    Context context = getContext();
 
-    this.densityScale = (SystemUtil.getDensity(localContext) / 2.0F);
-    NetManager.getInstance().init(localContext);
-    QStorageManager localStorage = QStorageManager.getInstance(localContext);
-    FileUtil.ensureDirectory(localStorage.getMapPath());
-    FileUtil.ensureDirectory(localStorage.getSatPath());
-    FileUtil.ensureDirectory(localStorage.getConfigPath());
-    FileUtil.ensureDirectory(localStorage.getAssetsLoadPath());
+    this.densityScale = (SystemUtil.getDensity(context) / 2.0F);
+    NetManager.getInstance().init(context);
+    QStorageManager storage = QStorageManager.getInstance(context);
+    FileUtil.ensureDirectory(storage.getMapPath());
+    FileUtil.ensureDirectory(storage.getSatPath());
+    FileUtil.ensureDirectory(storage.getConfigPath());
+    FileUtil.ensureDirectory(storage.getAssetsLoadPath());
 
     if (this.options != null) {
       if (this.options.getCustomAssetsPath() != null)
@@ -110,7 +110,7 @@ public class GlMapView extends MapViewBase
         AssetUtil.setCustomLocalPath(this.options.getCustomLocalPath());
       }
     }
-    MapContext.init(localContext);
+    MapContext.init(context);
 
     initMap(this.providers, DefaultConfig.get());
     getMap().setServerUrl("http://" + ServerConfig.getHost());
@@ -133,37 +133,37 @@ public class GlMapView extends MapViewBase
     }
 
     @Override
-    public Bitmap getBitmap(String paramString) {
-      int resId = getResourceId(paramString);
-      String localObject = resId < 0 ? getFileName(paramString) : Integer.toString(resId);
+    public Bitmap getBitmap(String name) {
+      int resId = getResourceId(name);
+      String fileName = resId < 0 ? getFileName(name) : Integer.toString(resId);
 
-      Bitmap localBitmap = BitmapCache.get(paramString);
-      if (localBitmap == null) {
-        localBitmap = ResourceUtil.bitmapLoader.load(paramString);
+      Bitmap bitmap = BitmapCache.get(name);
+      if (bitmap == null) {
+        bitmap = ResourceUtil.bitmapLoader.load(name);
       }
-      if (localBitmap == null) {
+      if (bitmap == null) {
         if (this.mapRef == null) { return null; }
         if (this.mapRef.get() == null) { return null; }
 
         try {
           if (resId < 0)
-            localBitmap = this.mapRef.get().loadBitmap(this.mapRef.get().getContext(), localObject);
+            bitmap = this.mapRef.get().loadBitmap(this.mapRef.get().getContext(), fileName);
           else {
-            localBitmap = ResourceUtil.decodeResource(this.mapRef.get().getContext(), resId);
+            bitmap = ResourceUtil.decodeResource(this.mapRef.get().getContext(), resId);
           }
           // POI icons and map config images (except the window image) are scaled to the screen density
-          if ((localBitmap != null) && (!StringUtil.isEmpty(paramString))) {
-            if ((paramString.equals("poi_icon.png")) || (paramString.equals("poi_icon_navi.png")) || (paramString.equals("poi_icon_dark.png")) || (paramString.equals("poi_icon_sat.png")) || (paramString.equals("poi_icon_indoor.png")))
-              localBitmap = BitmapUtil.scale(localBitmap, this.mapRef.get().densityScale);
-            else if ((paramString.startsWith("mapcfg_")) && (!paramString.equals("mapcfg_window.png")))
-              localBitmap = BitmapUtil.scale(localBitmap, this.mapRef.get().densityScale);
+          if ((bitmap != null) && (!StringUtil.isEmpty(name))) {
+            if ((name.equals("poi_icon.png")) || (name.equals("poi_icon_navi.png")) || (name.equals("poi_icon_dark.png")) || (name.equals("poi_icon_sat.png")) || (name.equals("poi_icon_indoor.png")))
+              bitmap = BitmapUtil.scale(bitmap, this.mapRef.get().densityScale);
+            else if ((name.startsWith("mapcfg_")) && (!name.equals("mapcfg_window.png")))
+              bitmap = BitmapUtil.scale(bitmap, this.mapRef.get().densityScale);
           }
         }
-        catch (OutOfMemoryError localOutOfMemoryError)
+        catch (OutOfMemoryError ignored)
         {
         }
       }
-      return localBitmap;
+      return bitmap;
     }
   }
 
@@ -172,9 +172,9 @@ public class GlMapView extends MapViewBase
   {
     private final WeakReference<GlMapView> mapRef;
 
-    public ProviderSet(GlMapView paramTencentMap)
+    public ProviderSet(GlMapView map)
     {
-      this.mapRef = new WeakReference(paramTencentMap);
+      this.mapRef = new WeakReference(map);
     }
 
     @Override
@@ -190,7 +190,7 @@ public class GlMapView extends MapViewBase
       if (this.mapRef.get() == null) {
         return null;
       }
-      return ((GlMapView)this.mapRef.get()).bitmapSource;
+      return this.mapRef.get().bitmapSource;
     }
 
     @Override
@@ -201,7 +201,7 @@ public class GlMapView extends MapViewBase
       if (this.mapRef.get() == null) {
         return null;
       }
-      return ((GlMapView)this.mapRef.get()).tileSource;
+      return this.mapRef.get().tileSource;
     }
 
     @Override
@@ -213,7 +213,7 @@ public class GlMapView extends MapViewBase
       if (this.mapRef.get() == null) {
         return null;
       }
-      return ((GlMapView)this.mapRef.get()).storagePaths;
+      return this.mapRef.get().storagePaths;
     }
   }
 
@@ -228,7 +228,7 @@ public class GlMapView extends MapViewBase
     }
 
     @Override
-    public byte[] getTileData(String paramString)
+    public byte[] getTileData(String url)
     {
       if (this.mapRef == null) {
         return null;
@@ -238,66 +238,66 @@ public class GlMapView extends MapViewBase
         return null;
       }
 
-      if (!((GlMapView)this.mapRef.get()).urlRecorder.shouldDownload(paramString))
+      if (!this.mapRef.get().urlRecorder.shouldDownload(url))
       {
         return null;
       }
-      byte[] arrayOfByte;
-      if (paramString != null) {
-        paramString = paramString.replace("/mvd_map", ServerConfig.getPathPrefix());
-        paramString = paramString.replace("/mobile_newmap", ServerConfig.getPathPrefix());
+      byte[] data;
+      if (url != null) {
+        url = url.replace("/mvd_map", ServerConfig.getPathPrefix());
+        url = url.replace("/mobile_newmap", ServerConfig.getPathPrefix());
       }
-      paramString = ServerConfig.processUrl(paramString);
-      String str = paramString;
-      boolean bExistSvr = paramString.contains("styleid") && paramString.contains("scene") && paramString.contains("version") ? true : false;
+      url = ServerConfig.processUrl(url);
+      String requestUrl = url;
+      boolean bExistSvr = url.contains("styleid") && url.contains("scene") && url.contains("version") ? true : false;
 
       if (!bExistSvr) {
-        if (!paramString.endsWith(".jpg"))
-          str = paramString + ResourceUtil.getUrlParams(((GlMapView)this.mapRef.get()).contextName);
-        NetResponse localNetResponse;
+        if (!url.endsWith(".jpg"))
+          requestUrl = url + ResourceUtil.getUrlParams(this.mapRef.get().contextName);
+        NetResponse response;
         try
         {
-          localNetResponse = NetManager.getInstance().doGet(str, "androidsdk");
-          if (localNetResponse == null) {
+          response = NetManager.getInstance().doGet(requestUrl, "androidsdk");
+          if (response == null) {
             return null;
           }
         }
-        catch (Exception localException1) {
+        catch (Exception e) {
           return null;
         }
-        if (!paramString.contains("qt=rtt"))
-          ((GlMapView)this.mapRef.get()).urlRecorder.markDownloaded(paramString);
-        arrayOfByte = localNetResponse.data;
+        if (!url.contains("qt=rtt"))
+          this.mapRef.get().urlRecorder.markDownloaded(url);
+        data = response.data;
       } else {
         // World tiles are fetched directly from the given URL
-        HttpURLConnection localConnection = null;
-        InputStream localInputStream = null;
-        arrayOfByte = null;
+        HttpURLConnection connection = null;
+        InputStream in = null;
+        data = null;
         try {
-          URL localURL = new URL(paramString);
-          localConnection = (HttpURLConnection)localURL.openConnection();
-          localConnection.addRequestProperty("User-Agent", "androidsdk");
-          localConnection.setConnectTimeout(10000);
-          localConnection.setReadTimeout(10000);
-          if (localConnection.getResponseCode() == 200) {
-            localInputStream = localConnection.getInputStream();
-            arrayOfByte = FileUtil.readBytes(localInputStream);
-            if (!paramString.contains("qt=rtt")) {
-              ((GlMapView)this.mapRef.get()).urlRecorder.markDownloaded(paramString);
+          URL tileUrl = new URL(url);
+          connection = (HttpURLConnection)tileUrl.openConnection();
+          connection.addRequestProperty("User-Agent", "androidsdk");
+          connection.setConnectTimeout(10000);
+          connection.setReadTimeout(10000);
+          if (connection.getResponseCode() == 200) {
+            in = connection.getInputStream();
+            data = FileUtil.readBytes(in);
+            if (!url.contains("qt=rtt")) {
+              this.mapRef.get().urlRecorder.markDownloaded(url);
             }
           }
-        } catch (Throwable localThrowable) {
-          arrayOfByte = null;
+        } catch (Throwable e) {
+          data = null;
         } finally {
-          if (localConnection != null) {
-            localConnection.disconnect();
+          if (connection != null) {
+            connection.disconnect();
           }
-          if (localInputStream != null) {
-            FileUtil.closeQuietly(localInputStream);
+          if (in != null) {
+            FileUtil.closeQuietly(in);
           }
         }
       }
-      return arrayOfByte;
+      return data;
     }
   }
 
@@ -306,10 +306,10 @@ public class GlMapView extends MapViewBase
   {
     private final QStorageManager storage;
 
-    public StoragePaths(Context paramContext)
+    public StoragePaths(Context context)
     {
-      if (paramContext != null)
-        this.storage = QStorageManager.getInstance(paramContext.getApplicationContext());
+      if (context != null)
+        this.storage = QStorageManager.getInstance(context.getApplicationContext());
       else
         this.storage = null;
     }
