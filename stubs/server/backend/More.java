@@ -158,11 +158,10 @@ public final class More implements Service {
             } else if ("KJ_13".equals(type)) {
                 String key = outlet ? "netName" : "fixerCode";
                 String me = outlet ? str(user, "deptName") : str(user, "userCode");
-                final String inCompany = company;
                 List<JsonObject> country = ranked(stats, key);
                 List<JsonObject> local = new ArrayList<>();
                 for (JsonObject s : stats) {
-                    if (str(s, "companyName").equals(inCompany)) local.add(s);
+                    if (str(s, "companyName").equals(company)) local.add(s);
                 }
                 local = ranked(local, key);
                 String prefix = outlet ? "net" : "fixer";

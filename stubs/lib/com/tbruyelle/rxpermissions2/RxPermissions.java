@@ -36,7 +36,7 @@ public class RxPermissions {
                 missing.add(permission);
             }
         }
-        if (missing.isEmpty() || Build.VERSION.SDK_INT < 23) {
+        if (missing.isEmpty() || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return Observable.just(missing.isEmpty());
         }
         Asker asker = new Asker();

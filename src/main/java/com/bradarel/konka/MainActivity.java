@@ -119,7 +119,7 @@ public class MainActivity extends CpBaseActivty implements TencentLocationListen
         super.onResume();
         mLocationManager = TencentLocationManager.getInstance(this);
         // 创建定位请求
-        TencentLocationRequest request = TencentLocationRequest.create().setRequestLevel(3).setInterval(5 * 1000).setAllowDirection(true);
+        TencentLocationRequest request = TencentLocationRequest.create().setRequestLevel(TencentLocationRequest.REQUEST_LEVEL_ADMIN_AREA).setInterval(5 * 1000).setAllowDirection(true);
         mLocationManager.requestLocationUpdates(request, this, getMainLooper());
         if (!mUploadChecked) {
             readDataBaseUploadFile();

@@ -1,5 +1,6 @@
 package com.bradarel.konka.sparepart;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -133,7 +134,7 @@ public class SparePartTest extends ScreenTest {
         click(screen.findViewById(R.id.img_scan));
         Intent scan = started(screen);
         assertEquals(ScanningActivity.class.getName(), scan.getComponent().getClassName());
-        shadowOf(screen).receiveResult(scan, -1, new Intent().putExtra("scanNumber", "KK-Y378"));
+        shadowOf(screen).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("scanNumber", "KK-Y378"));
         settle();
         assertEquals(1, count(found));
         assertEquals("语音遥控器", text(row(found, 0), R.id.tv_name));

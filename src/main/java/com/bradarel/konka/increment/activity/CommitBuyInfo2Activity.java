@@ -1030,12 +1030,12 @@ public class CommitBuyInfo2Activity extends CpBaseActivty implements UploadingVi
             System.out.println("SELECT_VIDEO");
             Uri selectedImageUri = data.getData();
             String selectedPath = "";
-            if (Build.VERSION.SDK_INT >= 24)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                 selectedPath = UploadUtils.getRealPathFromURI(CommitBuyInfo2Activity.this, selectedImageUri);
             else
                 selectedPath = UploadUtils.getPath(CommitBuyInfo2Activity.this, selectedImageUri);
 
-            if (!TextUtils.isEmpty(selectedPath) && FileSizeUtil.getFolderOrFileSize(selectedPath, 3) > 15.0) {
+            if (!TextUtils.isEmpty(selectedPath) && FileSizeUtil.getFolderOrFileSize(selectedPath, FileSizeUtil.SIZETYPE_MB) > 15.0) {
                 Toast.makeText(activity, "上传视频大小不能大于15M", Toast.LENGTH_SHORT).show();
             } else if (!TextUtils.isEmpty(selectedPath)) {
                 imgPlayTag.setVisibility(View.VISIBLE);
@@ -1064,13 +1064,13 @@ public class CommitBuyInfo2Activity extends CpBaseActivty implements UploadingVi
             if (uri != null) {
                 DebugUtils.printlnLog(uri + "=====录制视频");
                 String selectedPath = "";
-                if (Build.VERSION.SDK_INT >= 24)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                     selectedPath = UploadUtils.getRealPathFromURI(CommitBuyInfo2Activity.this, uri);
                 else
                     selectedPath = UploadUtils.getPath(CommitBuyInfo2Activity.this, uri);
                 Bitmap bitmap = UploadUtils.getVideoThumbnail(selectedPath, DensityUtils.dp2px(this, 150f), DensityUtils.dp2px(this, 90f), MediaStore.Images.Thumbnails.MINI_KIND);
                 // 3: 以MB为单位
-                if (FileSizeUtil.getFolderOrFileSize(selectedPath, 3) > 15) {
+                if (FileSizeUtil.getFolderOrFileSize(selectedPath, FileSizeUtil.SIZETYPE_MB) > 15) {
                     Toast.makeText(activity, "上传视频大小不能大于15M", Toast.LENGTH_SHORT).show();
                 } else {
                     hashMapVideo.put(imgVideoTag, selectedPath);

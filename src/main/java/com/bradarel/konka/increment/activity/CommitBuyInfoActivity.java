@@ -719,12 +719,12 @@ public class  CommitBuyInfoActivity extends CpBaseActivty implements ICommitBuyI
 
             String tempPath;
 
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 tempPath = UploadUtils.getRealPathFromURI(CommitBuyInfoActivity.this, selectedImageUri);
             } else {
                 tempPath = UploadUtils.getPath(CommitBuyInfoActivity.this, selectedImageUri);
             }
-            if (!TextUtils.isEmpty(tempPath) && FileSizeUtil.getFolderOrFileSize(tempPath, 3) > 15.0) {
+            if (!TextUtils.isEmpty(tempPath) && FileSizeUtil.getFolderOrFileSize(tempPath, FileSizeUtil.SIZETYPE_MB) > 15.0) {
                 Toast.makeText(activity, "上传视频大小不能大于15M", Toast.LENGTH_SHORT).show();
             } else if (!TextUtils.isEmpty(tempPath)) {
                 ivVideoPlay.setVisibility(View.VISIBLE);
@@ -746,13 +746,13 @@ public class  CommitBuyInfoActivity extends CpBaseActivty implements ICommitBuyI
                 DebugUtils.printlnLog(uri + "=====录制视频");
                 String tempPath;
 
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     tempPath = UploadUtils.getRealPathFromURI(CommitBuyInfoActivity.this, uri);
                 } else {
                     tempPath = UploadUtils.getPath(CommitBuyInfoActivity.this, uri);
                 }
                 final Bitmap bitmap = UploadUtils.getVideoThumbnail(tempPath, DensityUtils.dp2px(this, 150), DensityUtils.dp2px(this, 90), MediaStore.Video.Thumbnails.MINI_KIND);
-                if (FileSizeUtil.getFolderOrFileSize(tempPath, 3) > 15.0) {
+                if (FileSizeUtil.getFolderOrFileSize(tempPath, FileSizeUtil.SIZETYPE_MB) > 15.0) {
                     Toast.makeText(activity, "上传视频大小不能大于15M", Toast.LENGTH_SHORT).show();
                 } else {
                     ivVideoPlay.setVisibility(View.VISIBLE);

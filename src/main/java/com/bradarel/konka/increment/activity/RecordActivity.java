@@ -863,13 +863,13 @@ public class RecordActivity extends CpBaseActivty implements IBaseDataView, ICom
             // MEDIA GALLERY
             String selectedPath = null;
             // From API 24 the path comes from getRealPathFromURI; below that, from getPath.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 selectedPath = UploadUtils.getRealPathFromURI(this, selectedImageUri);
             } else {
                 selectedPath = UploadUtils.getPath(this, selectedImageUri);
             }
 
-            if (!TextUtils.isEmpty(selectedPath) && FileSizeUtil.getFolderOrFileSize(selectedPath, 3) > 15.0) {
+            if (!TextUtils.isEmpty(selectedPath) && FileSizeUtil.getFolderOrFileSize(selectedPath, FileSizeUtil.SIZETYPE_MB) > 15.0) {
                 Toast.makeText(activity, "上传视频大小不能大于15M", Toast.LENGTH_SHORT).show();
             } else if (!TextUtils.isEmpty(selectedPath)) {
                 // tag_url is not set here, so this video counts as present only after the upload
@@ -902,7 +902,7 @@ public class RecordActivity extends CpBaseActivty implements IBaseDataView, ICom
             if (uri != null) {
                 DebugUtils.printlnLog(uri + "=====录制视频");
                 String selectedPath = null;
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     selectedPath = UploadUtils.getRealPathFromURI(this, uri);
                 } else {
                     selectedPath = UploadUtils.getPath(this, uri);
@@ -913,7 +913,7 @@ public class RecordActivity extends CpBaseActivty implements IBaseDataView, ICom
                         DensityUtils.dp2px(this, 90.0F),
                         MediaStore.Images.Thumbnails.MINI_KIND);
                 // size in MB
-                if (FileSizeUtil.getFolderOrFileSize(selectedPath, 3) > 15) {
+                if (FileSizeUtil.getFolderOrFileSize(selectedPath, FileSizeUtil.SIZETYPE_MB) > 15) {
                     // A recording over the limit is not attached, and the view keeps what it
                     // showed before.
                     Toast.makeText(activity, "上传视频大小不能大于15M", Toast.LENGTH_SHORT).show();

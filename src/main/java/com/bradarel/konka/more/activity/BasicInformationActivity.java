@@ -293,7 +293,7 @@ public class BasicInformationActivity extends CpBaseActivty {
         /**
          * 拍照的请求标志
          */
-        if (requestCode == 1 && resultCode == -1 && data != null) {
+        if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
             /**
              * 获取SDCard状态
              */

@@ -295,7 +295,7 @@ public class PublishPostsActivity extends CpBaseActivty implements TextWatcher {
         finish();
     }
 
-    @OnClick({2131624442, 2131624438, 2131624436, 2131624437, 2131624441, 2131624443, 2131624170, 2131624212})
+    @OnClick({R.id.ll_type, R.id.img_help, R.id.img_noHelp, R.id.img_keyborad, R.id.img_closekeyborad, R.id.img_camera, R.id.img_picture, R.id.img_video})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_type:

@@ -94,7 +94,7 @@ public class RanKingFragment extends CpBaseFragment {
                         // Rate as a percent of the task target, computed in double and rounded
                         // half-up to two places. For example, totalAmount 1234 with taskMoney 5000
                         // gives 24.68, shown as "24.68%", and 1 of 3 gives 33.33%.
-                        BigDecimal bigDecimal = new BigDecimal((double) companyCountryPlaceMonthEntity.totalAmount / (double) companyCountryPlaceMonthEntity.taskMoney * 100);
+                        BigDecimal bigDecimal = new BigDecimal(companyCountryPlaceMonthEntity.totalAmount / companyCountryPlaceMonthEntity.taskMoney * 100);
                         tvRate.setText(bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP) + "%");
                     }
                 }
@@ -115,7 +115,7 @@ public class RanKingFragment extends CpBaseFragment {
                     tvCount.setText(companyCountryPlaceYearEntity.number);
                     tvMoney.setText("" + companyCountryPlaceYearEntity.totalAmount);
                     if (companyCountryPlaceYearEntity.taskMoney > 0) {
-                        BigDecimal bigDecimal = new BigDecimal((double) companyCountryPlaceYearEntity.totalAmount / (double) companyCountryPlaceYearEntity.taskMoney * 100);
+                        BigDecimal bigDecimal = new BigDecimal(companyCountryPlaceYearEntity.totalAmount / companyCountryPlaceYearEntity.taskMoney * 100);
                         tvRate.setText(bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP) + "%");
                     }
                 }

@@ -76,7 +76,7 @@ public class locationSearchActivity extends CpBaseActivty {
 
     @Override
     protected void initViews() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         } else {
             mViewTitleTop.setVisibility(View.GONE);

@@ -82,7 +82,7 @@ public class ServiceRecordActivity extends CpBaseActivty implements IServiceReco
     @Override
     protected void initViews() {
         // From API 19 the status bar is translucent. Below that the top spacer view is hidden.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         } else {
             viewTitleTop.setVisibility(View.GONE);

@@ -103,7 +103,7 @@ public class ContractNumberActivity extends CpBaseActivty implements IContractNu
                 bundle.putSerializable("contractInfo", mList.get(contractPos));
                 //将Bundle放入Intent中，不能直接放值，只能放Bundle  
                 intent.putExtras(bundle);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             } else {
                 mContractNumberPresenter.getContractNumberData(mPage + "", contractId);
@@ -126,7 +126,7 @@ public class ContractNumberActivity extends CpBaseActivty implements IContractNu
         bundle.putSerializable("contractInfo", list.get(0));
         //将Bundle放入Intent中，不能直接放值，只能放Bundle
         intent.putExtras(bundle);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 }

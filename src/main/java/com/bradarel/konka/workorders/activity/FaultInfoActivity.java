@@ -149,7 +149,7 @@ public class FaultInfoActivity extends CpBaseActivty implements IFillReceiptInfo
     /**
      * Only ids with a case in the switch react; a click on any other listed view does nothing.
      */
-    @OnClick({2131624301, 2131624156, 2131624291, 2131624302, 2131624303, 2131624192, 2131624309, 2131624310, 2131624311, 2131624313, 2131624158, 2131624305, 2131624307})
+    @OnClick({R.id.tv_phenomenon, R.id.tv_reason, R.id.tv_assembly, R.id.tv_status, R.id.tv_classify, R.id.tv_material, R.id.tv_finish_time, R.id.tv_result, R.id.tv_style, R.id.tv_repairer, R.id.tv_commit, R.id.iv_scan_module_code, R.id.iv_scan_module_name})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_reason:

@@ -526,7 +526,7 @@ public class FillConfirmInfoActivity extends CpBaseActivty implements TencentLoc
             System.out.println("SELECT_VIDEO");
             Uri selectedImageUri = data.getData();
             String selectedImagePath = "";
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 selectedImagePath = UploadUtils.getRealPathFromURI(this, (selectedImageUri));
             } else {
                 selectedImagePath = UploadUtils.getPath(this, selectedImageUri);
@@ -537,7 +537,7 @@ public class FillConfirmInfoActivity extends CpBaseActivty implements TencentLoc
             mFilePathList.clear();
             mFilePathList.add(selectedImagePath);
             // 3：按MB计算文件大小
-            if (FileSizeUtil.getFolderOrFileSize(selectedImagePath, 3)>15){
+            if (FileSizeUtil.getFolderOrFileSize(selectedImagePath, FileSizeUtil.SIZETYPE_MB)>15){
                 Toast.makeText(activity, "上传视频大小不能大于15M", Toast.LENGTH_SHORT).show();
             }else {
                 if (NetUtil.getNetWorkStatus(this) == 0 && !AppState.getInstance().getAllowNotWifi()) {
@@ -574,7 +574,7 @@ public class FillConfirmInfoActivity extends CpBaseActivty implements TencentLoc
             if (uri != null) {
                 DebugUtils.printlnLog(uri+"=====录制视频");
                 String selectedImagePath = "";
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     selectedImagePath = UploadUtils.getRealPathFromURI(this, (uri));
                 } else {
                     selectedImagePath = UploadUtils.getPath(this, uri);
@@ -586,7 +586,7 @@ public class FillConfirmInfoActivity extends CpBaseActivty implements TencentLoc
                 mFilePathList.clear();
                 mFilePathList.add(selectedImagePath);
                 // 3：按MB计算文件大小
-                if (FileSizeUtil.getFolderOrFileSize(selectedImagePath, 3)>15){
+                if (FileSizeUtil.getFolderOrFileSize(selectedImagePath, FileSizeUtil.SIZETYPE_MB)>15){
                     Toast.makeText(activity, "上传视频大小不能大于15M", Toast.LENGTH_SHORT).show();
                 }else {
                     if (NetUtil.getNetWorkStatus(this) == 0 && !AppState.getInstance().getAllowNotWifi()) {
@@ -1122,7 +1122,7 @@ public class FillConfirmInfoActivity extends CpBaseActivty implements TencentLoc
         if (TextUtils.isEmpty(fixWorkOrderInfo.getFixServiceInfoVOApp().getFixerArriveUserhomeAdr())) {
             mLocationManager = TencentLocationManager.getInstance(FillConfirmInfoActivity.this);
             TencentLocationRequest request = TencentLocationRequest.create()
-                    .setRequestLevel(3)
+                    .setRequestLevel(TencentLocationRequest.REQUEST_LEVEL_ADMIN_AREA)
                     .setInterval(2000)
                     .setAllowDirection(true);
             mLocationManager.requestLocationUpdates(request, this, getMainLooper());

@@ -84,7 +84,7 @@ public class FillLogisticsInfoActivity extends CpBaseActivty implements ILogisti
 
     }
 
-    @OnClick({2131624229, 2131624215})
+    @OnClick({R.id.tv_confirm, R.id.img_select})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_confirm:

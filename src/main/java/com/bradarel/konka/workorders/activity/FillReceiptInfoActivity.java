@@ -356,7 +356,7 @@ public class FillReceiptInfoActivity extends CpBaseActivty implements IFillRecei
                     });
         }
 
-        if (requestCode == 1 && resultCode == -1 && data != null) {
+        if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
             String sdStatus = Environment.getExternalStorageState();
             if (!sdStatus.equals(Environment.MEDIA_MOUNTED)) {
                 Log.i("TestFile",
@@ -440,7 +440,7 @@ public class FillReceiptInfoActivity extends CpBaseActivty implements IFillRecei
             mFilePathList.clear();
             mFilePathList.add(selectedPath);
             // 3：以MB为单位
-            if (FileSizeUtil.getFolderOrFileSize(mFilePathList.get(0),3) > 15){
+            if (FileSizeUtil.getFolderOrFileSize(mFilePathList.get(0),FileSizeUtil.SIZETYPE_MB) > 15){
                 Toast.makeText(activity, "上传视频大小不能大于15M", Toast.LENGTH_SHORT).show();
             }else {
                 mIvVideoPlay.setVisibility(View.VISIBLE);
@@ -465,7 +465,7 @@ public class FillReceiptInfoActivity extends CpBaseActivty implements IFillRecei
             mAttachmentType = "A";
             mFilePathList.clear();
             mFilePathList.add(selectedPath);
-            if (FileSizeUtil.getFolderOrFileSize(mFilePathList.get(0),3) > 15){
+            if (FileSizeUtil.getFolderOrFileSize(mFilePathList.get(0),FileSizeUtil.SIZETYPE_MB) > 15){
                 Toast.makeText(activity, "上传视频大小不能大于15M", Toast.LENGTH_SHORT).show();
             }else {
                 mIvVideoPlay.setVisibility(View.VISIBLE);

@@ -170,7 +170,7 @@ public class PhotoVideoListActivity extends CpBaseActivty {
         });
     }
 
-    @OnClick({2131624337, 2131624213})
+    @OnClick({R.id.iv_upload_video, R.id.iv_video_play})
     public void onViewClicked(View view) {
         switch (view.getId()) {
 

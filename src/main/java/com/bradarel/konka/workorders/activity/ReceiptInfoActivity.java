@@ -296,7 +296,7 @@ public class ReceiptInfoActivity extends CpBaseActivty implements IWorkOrdersDet
         openActivity(ChargeRuleActivity.class, bundle);
     }
 
-    @OnClick({R.id.tv_commit, R.id.tv_identifier, R.id.tv_repair_price, R.id.tv_material_price, R.id.tv_contract_number, R.id.tv_parts, 2131624192})
+    @OnClick({R.id.tv_commit, R.id.tv_identifier, R.id.tv_repair_price, R.id.tv_material_price, R.id.tv_contract_number, R.id.tv_parts, R.id.tv_material})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_identifier:

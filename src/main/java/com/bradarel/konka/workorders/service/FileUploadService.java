@@ -105,7 +105,7 @@ public class FileUploadService extends IntentService {
                     JSONArray jsonArray = new JSONArray(mDaoList.get(i).getFileList());
                     mPathList.clear();
                     for (int j = 0; j < jsonArray.length(); j++) {
-                        if (FileSizeUtil.getFolderOrFileSize(jsonArray.get(j).toString(), 3) != 0) {
+                        if (FileSizeUtil.getFolderOrFileSize(jsonArray.get(j).toString(), FileSizeUtil.SIZETYPE_MB) != 0) {
 
                             mPathList.add(jsonArray.get(j).toString());
                             DebugUtils.printlnLog(jsonArray.get(j).toString() + "=====文件路径");
@@ -123,7 +123,7 @@ public class FileUploadService extends IntentService {
                     JSONArray jsonArray = new JSONArray(mDaoList.get(i).getFileList());
                     mPathList.clear();
                     for (int j = 0; j < jsonArray.length(); j++) {
-                        if (FileSizeUtil.getFolderOrFileSize(jsonArray.get(j).toString(), 3) != 0) {
+                        if (FileSizeUtil.getFolderOrFileSize(jsonArray.get(j).toString(), FileSizeUtil.SIZETYPE_MB) != 0) {
                             mPathList.add(jsonArray.get(j).toString());
                             DebugUtils.printlnLog(jsonArray.get(j).toString() + "=====文件路径");
                         }
