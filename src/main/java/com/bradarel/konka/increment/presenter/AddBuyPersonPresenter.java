@@ -33,7 +33,7 @@ public class AddBuyPersonPresenter extends BasePresenter{
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    iAddBuyPersonView.showToask(e.getMessage());
+                    iAddBuyPersonView.showToask("数据解析失败");
                 }
             }
 

@@ -54,7 +54,7 @@ public class CommitBuyInfoPresenter extends BasePresenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    iCommitBuyInfoView.showToask(e.getMessage());
+                    iCommitBuyInfoView.showToask("数据解析失败");
                 }
             }
 

@@ -59,7 +59,7 @@ public class PublishPostsModule extends BaseModule<String, PublishPostsBean> {
                     onBaseDataListener.onNewData(postsTypeBean);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    onBaseDataListener.onError(e.toString());
+                    onBaseDataListener.onError("网络异常");
                 }
             }
 
@@ -85,7 +85,7 @@ public class PublishPostsModule extends BaseModule<String, PublishPostsBean> {
                     onBaseDataListener.onNewData(postsTypeBean);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    onBaseDataListener.onError(e.toString());
+                    onBaseDataListener.onError("网络异常");
                 }
             }
             @Override

@@ -68,7 +68,7 @@ public class DetailsPresenter extends BasePresenter{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    iDetailsView.showToask(e.getMessage());
+                    iDetailsView.showToask("数据解析失败");
                 }
             }
 
@@ -98,7 +98,7 @@ public class DetailsPresenter extends BasePresenter{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    iDetailsView.showToask(e.getMessage());
+                    iDetailsView.showToask("数据解析失败");
                 }
             }
 
@@ -129,7 +129,7 @@ public class DetailsPresenter extends BasePresenter{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    iDetailsView.showToask(e.getMessage());
+                    iDetailsView.showToask("数据解析失败");
                 }
             }
 

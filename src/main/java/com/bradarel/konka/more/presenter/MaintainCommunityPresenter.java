@@ -185,7 +185,7 @@ public class MaintainCommunityPresenter extends BasePresenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    iMaintainCommunityView.showToask(e.getMessage());
+                    iMaintainCommunityView.showToask("数据解析失败");
                 }
             }
 

@@ -47,7 +47,7 @@ public class MyQualityFeedbackPresenter extends BasePresenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    iMyQualityFeedbackView.showToask(e.getMessage());
+                    iMyQualityFeedbackView.showToask("数据解析失败");
                 }
             }
 

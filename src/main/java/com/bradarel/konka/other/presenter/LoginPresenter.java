@@ -46,7 +46,7 @@ public class LoginPresenter extends BasePresenter {
 
                  } catch (JSONException e) {
                      e.printStackTrace();
-                     iLoginView.showToask(String.valueOf(e.getMessage()));
+                     iLoginView.showToask("数据解析失败");
                  }
              }
 

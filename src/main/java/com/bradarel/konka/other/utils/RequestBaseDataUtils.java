@@ -32,7 +32,7 @@ public class RequestBaseDataUtils {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    iBaseDataView.showToask(e.toString());
+                    iBaseDataView.showToask("数据解析失败");
                 }
             }
 
@@ -66,7 +66,7 @@ public class RequestBaseDataUtils {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    onBaseDataListener.onError(e.toString());
+                    onBaseDataListener.onError("网络异常");
                 }
             }
 

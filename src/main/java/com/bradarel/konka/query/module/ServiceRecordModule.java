@@ -44,7 +44,7 @@ public class ServiceRecordModule extends BaseModule<String,ServiceRecordRootBean
 
                         } catch (Exception e) {
                             e.printStackTrace();
-                            onBaseDataListener.onError(e.toString());
+                            onBaseDataListener.onError("网络异常");
                         }
                     }
 

@@ -84,7 +84,7 @@ public class MemoActivity extends CpBaseActivty {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    showToask(e.getMessage());
+                    showToask("数据解析失败");
                 }
             }
 

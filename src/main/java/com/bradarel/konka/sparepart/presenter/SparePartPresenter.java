@@ -49,7 +49,7 @@ public class SparePartPresenter extends BasePresenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    iSparePartView.showToask(e.getMessage());
+                    iSparePartView.showToask("数据解析失败");
                 }
 
             }
@@ -105,7 +105,7 @@ public class SparePartPresenter extends BasePresenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    iSparePartView.showToask(e.getMessage());
+                    iSparePartView.showToask("数据解析失败");
                 }
             }
 

@@ -81,7 +81,7 @@ public class AbandonOrderReasonPresenter extends BasePresenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    mView.showToask(e.getMessage());
+                    mView.showToask("数据解析失败");
                 }
             }
 

@@ -41,8 +41,8 @@ public class ReceiptInfoPresenter extends BasePresenter {
                         if ("T".equals(sucState)){
                             iReceiptInfoView.isSuccess(true);
                         }else{
-                            // getString throws too if data has no retMsg, and the exception's
-                            // message is shown instead.
+                            // getString throws too if data has no retMsg, and 数据解析失败 is
+                            // shown instead.
                             iReceiptInfoView.showToask(map.getString("retMsg"));
                         }
                     }else{
@@ -50,7 +50,7 @@ public class ReceiptInfoPresenter extends BasePresenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    iReceiptInfoView.showToask(e.getMessage());
+                    iReceiptInfoView.showToask("数据解析失败");
                 }
             }
 
@@ -86,7 +86,7 @@ public class ReceiptInfoPresenter extends BasePresenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    iReceiptInfoView.showToask(e.getMessage());
+                    iReceiptInfoView.showToask("数据解析失败");
                 }
 
             }

@@ -49,7 +49,7 @@ public class SettlementInfoPresenter extends BasePresenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    mView.showToask(e.getMessage());
+                    mView.showToask("数据解析失败");
                 }
             }
 
