@@ -127,6 +127,18 @@ public class WorkOrderListTest extends WorkOrdersTestBase {
         click(reject.findViewById(R.id.tv_commit));
         waitFor(reject::isFinishing);
         assertEquals("REJECT", str(record("wlOrders", "wlId", 203), "wlStatusLookupCode"));
+
+        // the outlet confirms an accepted logistics order from the search: self repair or send for repair
+        search = start(SearchWorkorderActivity.class, "orderType", 3);
+        list = search.findViewById(R.id.rv_work_orders);
+        text = search.findViewById(R.id.et_search);
+        text.setText("WL2406000204");
+        text.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitText(list, "WL2406000204");
+        click(row(list, "WL2406000204").findViewById(R.id.tv_order_right));
+        pick("自修");
+        assertEquals("确认成功！", toast());
+        assertEquals("ZX", str(record("wlOrders", "wlId", 204), "wlFixLookupCode"));
     }
 
 }

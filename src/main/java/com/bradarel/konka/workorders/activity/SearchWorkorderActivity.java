@@ -158,6 +158,8 @@ public class SearchWorkorderActivity extends CpBaseActivty implements IWorkOrder
 
     @Override
     protected void initDatas() {
+        arrayList.add("自修");
+        arrayList.add("送修");
 
         mAdapter.setOnClickListener(new ClickUtils.OnClickListener() {
             @Override
