@@ -423,6 +423,12 @@ public final class WorkOrderProcess implements Service {
                 "trafficTransportFee", "fixFee", "customerTotalFee"}) {
             set(mz, f, str(in, f));
         }
+        // the module fields as confirmed before the receipt; a code not picked there is not sent
+        for (String f : new String[]{"sizeCode", "fixTypeCode", "mzEmeiNum", "mzModel", "mzMaterialCode", "mzFactoryCode", "mzCreateDate",
+                "pcbiEmeiNum", "pcbiModel", "pcbiMaterialCode", "pcbiFactoryCode", "pcbiCreateDate", "waiGuanChuPanCode",
+                "faultPhenomenaCode1", "faultPhenomenaId1", "faultReasonCode", "faultPartCode", "faultPartId", "faultRemark"}) {
+            if (in.has(f)) set(mz, f, str(in, f));
+        }
         set(mz, "fixResultCode", fixResult, "fixResultCodeName", name("MZ_FIX_RESULT_TYPE", fixResult),
                 "canNotFixCode", "FAULT".equals(fixResult) ? str(in, "canNotFixCode") : "",
                 "statusLookupCode", "FINISHED", "StatusLookupCodeName", "已完工", "lastUpdatedDateString", Store.now());

@@ -29,12 +29,16 @@ public class ModuleOrderTest extends ProcessTestBase {
     public void confirmsThenFinishesTheModuleOrder() throws Exception {
         ReceiptInfoConfirmActivity check = start(ReceiptInfoConfirmActivity.class, "fixId", 351, "seriesId", 11);
         assertEquals("MZ55A000303", text(check, R.id.edt_mzemei_num));
+        // the module on the set is another one than the order says
+        type(check, R.id.edt_mzemei_num, "MZ55A000404");
+        click(check, R.id.tv_module_vender);
+        pick("友达光电");
         click(check, R.id.tv_next);
         Intent next = shadowOf(check).getNextStartedActivity();
         assertEquals(ReceiptInfoInputActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(31, next.getIntExtra("faultReasonId", 0));
 
-        ReceiptInfoInputActivity input = start(ReceiptInfoInputActivity.class, "fixId", 351, "seriesId", 11, "faultReasonId", 31);
+        ReceiptInfoInputActivity input = start(ReceiptInfoInputActivity.class, next.getExtras());
         type(input, R.id.tv_repair_date, "2024-06-12 09:00:00");
         click(input, R.id.tv_repair_result);
         pick("已修好");
@@ -59,6 +63,9 @@ public class ModuleOrderTest extends ProcessTestBase {
         assertEquals("OK", str(mz, "fixResultCode"));
         assertEquals("51", str(mz, "fixWayCode"));
         assertEquals("Q101", str(mz.getAsJsonArray("moduleAppList").get(0).getAsJsonObject(), "mddulePosition"));
+        assertEquals("MZ55A000404", str(mz, "mzEmeiNum"));
+        assertEquals("03", str(mz, "mzFactoryCode"));
+        assertEquals("01", str(mz, "pcbiFactoryCode")); // not picked again: the order keeps its own
     }
 
     @Test

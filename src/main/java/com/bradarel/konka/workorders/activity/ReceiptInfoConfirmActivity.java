@@ -338,6 +338,29 @@ public class ReceiptInfoConfirmActivity extends CpBaseActivty implements IFaultP
                     return;
                 }
                 bundle1.putInt("faultReasonId", mOrderDetailBean.getFaultReasonId());
+                // What was confirmed or edited here goes with the receipt, under the order's field
+                // names. A code not picked here stays "" and the order keeps its own.
+                Bundle mzInfo = new Bundle();
+                mzInfo.putString("sizeCode", mEdtScreenSize.getText().toString().trim());
+                mzInfo.putString("waiGuanChuPanCode", mWaiGuanChuPanCode);
+                mzInfo.putString("faultPhenomenaCode1", mTvFaultPhenomenon.getText().toString());
+                mzInfo.putString("faultPhenomenaId1", mFaultPhenomenon);
+                mzInfo.putString("faultReasonCode", mEdtReason.getText().toString().trim());
+                mzInfo.putString("faultPartCode", mTvFaultParts.getText().toString());
+                mzInfo.putString("faultPartId", mFaultParts);
+                mzInfo.putString("faultRemark", mEdtRemark.getText().toString().trim());
+                mzInfo.putString("mzEmeiNum", mEdtMzemeiNum.getText().toString().trim());
+                mzInfo.putString("mzModel", mEdtMzModel.getText().toString().trim());
+                mzInfo.putString("mzMaterialCode", mEdtMzMaterialCode.getText().toString().trim());
+                mzInfo.putString("fixTypeCode", mModuleType);
+                mzInfo.putString("mzFactoryCode", mFactoryCode);
+                mzInfo.putString("mzCreateDate", mTvModuleDate.getText().toString());
+                mzInfo.putString("pcbiEmeiNum", mEdtPcbiEmeiNum.getText().toString().trim());
+                mzInfo.putString("pcbiModel", mEdtPcbiModel.getText().toString().trim());
+                mzInfo.putString("pcbiMaterialCode", mEdtPcbiMaterialCode.getText().toString().trim());
+                mzInfo.putString("pcbiFactoryCode", mPcbiFactoryCode);
+                mzInfo.putString("pcbiCreateDate", mTvPcbiDate.getText().toString());
+                bundle1.putBundle("mzInfo", mzInfo);
                 openActivity(ReceiptInfoInputActivity.class, bundle1);
                 break;
         }

@@ -271,6 +271,12 @@ public class ReceiptInfoInputActivity extends CpBaseActivty implements IWorkOrde
 			jsonObject1.put("faultPartCode", mOrderDetailBean.getFaultPartCode());
 			jsonObject1.put("faultReasonId", mOrderDetailBean.getFaultReasonId());
 			jsonObject1.put("faultReasonCode", mOrderDetailBean.getFaultReasonCode());
+			Bundle mzInfo = getIntent().getExtras().getBundle("mzInfo");
+			for (String key : mzInfo.keySet()) {
+				if (!mzInfo.getString(key).isEmpty()) {
+					jsonObject1.put(key, mzInfo.getString(key));
+				}
+			}
 
 			jsonObject1.put("fixWayCode", mFaultType);
 			jsonObject1.put("fixResultCode", mResultCode);
