@@ -2,6 +2,8 @@ package com.bradarel.konka.sparepart;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -105,6 +107,10 @@ public class SparePartTest extends ScreenTest {
         List<?> traces = ReflectionHelpers.getField((MyNodeProgress) tracking.findViewById(R.id.myNodeProgress), "arrayListTraces");
         assertEquals(3, traces.size());
         assertEquals("SF1234567890", text(tracking, R.id.tv_number));
+        // the screen draws the timeline, which sizes the view to its three nodes
+        View screen = tracking.getWindow().getDecorView();
+        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+        assertTrue(tracking.findViewById(R.id.myNodeProgress).getLayoutParams().height > 0);
         click(details.findViewById(R.id.tv_memo));
         MemoActivity memo = start(MemoActivity.class, started(details).getExtras());
         click(memo.findViewById(R.id.tv_commit));

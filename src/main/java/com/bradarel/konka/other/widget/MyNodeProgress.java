@@ -143,6 +143,8 @@ public class MyNodeProgress extends SurfaceView {
      * 4 at density 3 becomes 12.5. Each call scales again, so it must run only once per instance.
      */
     private void init() {
+        // A SurfaceView skips its own drawing unless told otherwise, and onDraw draws the timeline
+        setWillNotDraw(false);
         density  = getResources().getDisplayMetrics().density;
         width  = getResources().getDisplayMetrics().widthPixels;
         radius = (float) (radius * density + 0.5);
