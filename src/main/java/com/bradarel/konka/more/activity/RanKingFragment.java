@@ -264,8 +264,8 @@ public class RanKingFragment extends CpBaseFragment {
 
     public void setNetCompanyPlaceYearEntityList(List<HeroBean.DataEntity.NetCompanyPlaceYearEntity> netCompanyPlaceYearEntityList) {
         this.netCompanyPlaceYearEntityList = netCompanyPlaceYearEntityList;
-        rankingAdapter.setNetCompanyPlaceYearEntityList(this.netCompanyPlaceYearEntityList);
         if (commpanyInt == 1) {
+            rankingAdapter.setNetCompanyPlaceYearEntityList(this.netCompanyPlaceYearEntityList);
             String deptName = AppState.getInstance().getLoginInfo().data.deptName;
             for (int i = 0; i < netCompanyPlaceYearEntityList.size(); i++) {
                 HeroBean.DataEntity.NetCompanyPlaceYearEntity netCompanyPlaceYearEntity = netCompanyPlaceYearEntityList.get(i);
