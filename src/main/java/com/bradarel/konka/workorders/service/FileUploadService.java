@@ -25,6 +25,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -276,8 +277,9 @@ public class FileUploadService extends IntentService {
         try {
             in = new FileInputStream(file);
             byte[] bytes = new byte[in.available()];
-            int length = in.read(bytes);
-            base64 = Base64.encodeToString(bytes, 0, length, Base64.DEFAULT);
+            // one read may return fewer bytes than the file holds
+            new DataInputStream(in).readFully(bytes);
+            base64 = Base64.encodeToString(bytes, 0, bytes.length, Base64.DEFAULT);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
