@@ -27,6 +27,10 @@ import static backend.Store.str;
 public final class WorkOrderProcess implements Service {
 
     private static final String EXPIRED = "登录已过期，请重新登录";
+    /** What a module order holds of its module, PCBI and fault, as created and as confirmed at its receipt. */
+    private static final String[] MZ_FIELDS = {"sizeCode", "fixTypeCode", "mzEmeiNum", "mzModel", "mzMaterialCode", "mzFactoryCode",
+            "mzCreateDate", "pcbiEmeiNum", "pcbiModel", "pcbiMaterialCode", "pcbiFactoryCode", "pcbiCreateDate", "waiGuanChuPanCode",
+            "faultPhenomenaCode1", "faultPhenomenaId1", "faultReasonCode", "faultPartCode", "faultRemark"};
     private Store store;
 
     @Override
@@ -424,11 +428,10 @@ public final class WorkOrderProcess implements Service {
             set(mz, f, str(in, f));
         }
         // the module fields as confirmed before the receipt; a code not picked there is not sent
-        for (String f : new String[]{"sizeCode", "fixTypeCode", "mzEmeiNum", "mzModel", "mzMaterialCode", "mzFactoryCode", "mzCreateDate",
-                "pcbiEmeiNum", "pcbiModel", "pcbiMaterialCode", "pcbiFactoryCode", "pcbiCreateDate", "waiGuanChuPanCode",
-                "faultPhenomenaCode1", "faultPhenomenaId1", "faultReasonCode", "faultPartCode", "faultPartId", "faultRemark"}) {
+        for (String f : MZ_FIELDS) {
             if (in.has(f)) set(mz, f, str(in, f));
         }
+        if (in.has("faultPartId")) set(mz, "faultPartId", (int) number(str(in, "faultPartId")));
         set(mz, "fixResultCode", fixResult, "fixResultCodeName", name("MZ_FIX_RESULT_TYPE", fixResult),
                 "canNotFixCode", "FAULT".equals(fixResult) ? str(in, "canNotFixCode") : "",
                 "statusLookupCode", "FINISHED", "StatusLookupCodeName", "已完工", "lastUpdatedDateString", Store.now());
@@ -464,9 +467,7 @@ public final class WorkOrderProcess implements Service {
                 "mzFactoryCodeName", p(r, "mzFactoryType"), "pcbiFactoryCodeName", p(r, "pcbiFactoryType"),
                 "waiGuanChuPanCodeName", p(r, "waiGuanChuPanType"), "statusLookupCode", "DISPATCHING", "StatusLookupCodeName", "待派工",
                 "topId", 0, "createdBy", str(user, "userCode"), "lastUpdatedDateString", Store.now());
-        for (String f : new String[]{"sizeCode", "fixTypeCode", "mzEmeiNum", "mzModel", "mzMaterialCode", "mzFactoryCode", "mzCreateDate",
-                "pcbiEmeiNum", "pcbiModel", "pcbiMaterialCode", "pcbiFactoryCode", "pcbiCreateDate", "waiGuanChuPanCode",
-                "faultPhenomenaCode1", "faultPhenomenaId1", "faultReasonCode", "faultPartCode", "faultRemark"}) {
+        for (String f : MZ_FIELDS) {
             set(mz, f, p(r, f));
         }
         set(mz, "faultReasonId", (int) number(p(r, "faultReasonId")), "faultPartId", (int) number(p(r, "faultPartId")));

@@ -113,12 +113,7 @@ public class WorkOrderListTest extends WorkOrdersTestBase {
 
         // an outlet rejects a logistics order from the search: it goes back as a logistics order
         login("wd01");
-        search = start(SearchWorkorderActivity.class, "orderType", 1);
-        list = search.findViewById(R.id.rv_work_orders);
-        text = search.findViewById(R.id.et_search);
-        text.setText("WL2406000203");
-        text.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitText(list, "WL2406000203");
+        list = search(1, "WL2406000203");
         click(row(list, "WL2406000203").findViewById(R.id.tv_order_mid));
         Intent next = started(RejectReasonActivity.class);
         assertEquals(2, next.getIntExtra("workOrderType", 0));
@@ -129,16 +124,22 @@ public class WorkOrderListTest extends WorkOrdersTestBase {
         assertEquals("REJECT", str(record("wlOrders", "wlId", 203), "wlStatusLookupCode"));
 
         // the outlet confirms an accepted logistics order from the search: self repair or send for repair
-        search = start(SearchWorkorderActivity.class, "orderType", 3);
-        list = search.findViewById(R.id.rv_work_orders);
-        text = search.findViewById(R.id.et_search);
-        text.setText("WL2406000204");
-        text.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitText(list, "WL2406000204");
+        list = search(3, "WL2406000204");
         click(row(list, "WL2406000204").findViewById(R.id.tv_order_right));
         pick("自修");
         assertEquals("确认成功！", toast());
         assertEquals("ZX", str(record("wlOrders", "wlId", 204), "wlFixLookupCode"));
+    }
+
+    /** The search screen of a stage, once it lists the order searched by its number. */
+    private RecyclerView search(int orderType, String number) throws Exception {
+        SearchWorkorderActivity search = start(SearchWorkorderActivity.class, "orderType", orderType);
+        RecyclerView list = search.findViewById(R.id.rv_work_orders);
+        EditText text = search.findViewById(R.id.et_search);
+        text.setText(number);
+        text.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitText(list, number);
+        return list;
     }
 
 }
