@@ -24,6 +24,17 @@ public class StringUtil {
     }
 
     /**
+     * A fee typed or received as text; 0 when it can't be read.
+     */
+    public static double parseFee(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0.0;
+        }
+    }
+
+    /**
      * Server time text to milliseconds; 0 when it can't be read.
      */
     public static long getStringToDate(String time) {

@@ -29,6 +29,7 @@ import com.bradarel.konka.other.base.CpBaseActivty;
 import com.bradarel.konka.other.base.OnBaseDataListener;
 import com.bradarel.konka.other.utils.DialogUtils;
 import com.bradarel.konka.other.utils.OkHttpUtils;
+import com.bradarel.konka.other.utils.StringUtil;
 import com.bradarel.konka.other.widget.MyRegionNumberEditText;
 import com.bradarel.konka.workorders.adapter.PartInfoAdapter;
 import com.bradarel.konka.workorders.bean.ContractNumberBean;
@@ -586,7 +587,7 @@ public class ReceiptInfoActivity extends CpBaseActivty implements IWorkOrdersDet
             View view = glView.getChildAt(i);
             ViewHolder viewHolder = (ViewHolder) view.getTag();
             if (!TextUtils.isEmpty(viewHolder.edtPrice.getText().toString())) {
-                partInfo += parseFee(viewHolder.edtPrice.getText().toString());
+                partInfo += StringUtil.parseFee(viewHolder.edtPrice.getText().toString());
                 partInfoString += viewHolder.edtPrice.getText().toString() + ",";
                 partInfoName += viewHolder.tvName.getText().toString() + ",";
                 mYbpartPrice += viewHolder.edtPrice.getText().toString() + ",";
@@ -598,19 +599,11 @@ public class ReceiptInfoActivity extends CpBaseActivty implements IWorkOrdersDet
         }
         totalFee = milefee
                 + 0.0
-                + parseFee(TextUtils.isEmpty(etWithinPrice.getText().toString()) ? "0" : etWithinPrice.getText().toString())
-                + parseFee(TextUtils.isEmpty(etRepairPrice.getText().toString()) ? "0" : etRepairPrice.getText().toString())
-                + parseFee(TextUtils.isEmpty(etMaterialPrice.getText().toString()) ? "0" : etMaterialPrice.getText().toString())
+                + StringUtil.parseFee(TextUtils.isEmpty(etWithinPrice.getText().toString()) ? "0" : etWithinPrice.getText().toString())
+                + StringUtil.parseFee(TextUtils.isEmpty(etRepairPrice.getText().toString()) ? "0" : etRepairPrice.getText().toString())
+                + StringUtil.parseFee(TextUtils.isEmpty(etMaterialPrice.getText().toString()) ? "0" : etMaterialPrice.getText().toString())
                 + mContractFee + partInfo;
         tvTotalMoney.setText("" + totalFee);
-    }
-
-    private double parseFee(String text) {
-        try {
-            return Double.parseDouble(text);
-        } catch (NumberFormatException e) {
-            return 0.0;
-        }
     }
 
     @Override

@@ -34,6 +34,7 @@ import com.bradarel.konka.other.base.OnBaseDataListener;
 import com.bradarel.konka.other.utils.DebugUtils;
 import com.bradarel.konka.other.utils.DialogUtils;
 import com.bradarel.konka.other.utils.OkHttpUtils;
+import com.bradarel.konka.other.utils.StringUtil;
 import com.bradarel.konka.other.widget.MyRegionNumberEditText;
 import com.bradarel.konka.workorders.adapter.PartInfoAdapter;
 import com.bradarel.konka.workorders.adapter.SettlementInfoAdapter;
@@ -320,7 +321,7 @@ public class SettlementInfoActivity extends CpBaseActivty implements ISettlement
                 mAddOtherFee = 0.0;
                 for (int i = 0; i < mList.size(); i++) {
                     if (!TextUtils.isEmpty(mList.get(i).getInputFee())) {
-                        mAddOtherFee = mAddOtherFee + parseFee(mList.get(i).getInputFee());
+                        mAddOtherFee = mAddOtherFee + StringUtil.parseFee(mList.get(i).getInputFee());
                     }
                 }
                 updateTotalMoney();
@@ -361,7 +362,7 @@ public class SettlementInfoActivity extends CpBaseActivty implements ISettlement
                 if (mPartInfo.size() == 1) {
                     if (!mPartInfo.get(0).getInputMoney().isEmpty()) {
                         mAccessoriesmoney = mPartInfo.get(0).getInputMoney();
-                        mPartFee = parseFee(mAccessoriesmoney);
+                        mPartFee = StringUtil.parseFee(mAccessoriesmoney);
                     }
                 } else {
                     for (int i = 0; i < mPartInfo.size(); i++) {
@@ -369,7 +370,7 @@ public class SettlementInfoActivity extends CpBaseActivty implements ISettlement
                             mAccessoriesmoney = mAccessoriesmoney + mPartInfo.get(i).getInputMoney();
                         } else {
                             mAccessoriesmoney = mAccessoriesmoney + "," + mPartInfo.get(i).getInputMoney();
-                            mPartFee = mPartFee + parseFee(mPartInfo.get(i).getInputMoney());
+                            mPartFee = mPartFee + StringUtil.parseFee(mPartInfo.get(i).getInputMoney());
                         }
                     }
                 }
@@ -385,7 +386,7 @@ public class SettlementInfoActivity extends CpBaseActivty implements ISettlement
                 mAddOtherFee = 0.0;
                 if (mList.size() == 1) {
                     if (!mList.get(0).getInputFee().isEmpty()) {
-                        mAddOtherFee = parseFee(mList.get(0).getInputFee());
+                        mAddOtherFee = StringUtil.parseFee(mList.get(0).getInputFee());
                     }
                     if (!TextUtils.isEmpty(mList.get(0).getInputRemark())) {
                         DebugUtils.printlnLog(mList.get(0).getInputRemark() + "=====");
@@ -393,7 +394,7 @@ public class SettlementInfoActivity extends CpBaseActivty implements ISettlement
                 } else {
                     for (int i = 0; i < mList.size(); i++) {
                         if (!mList.get(i).getInputFee().isEmpty()) {
-                            mAddOtherFee = mAddOtherFee + parseFee(mList.get(i).getInputFee());
+                            mAddOtherFee = mAddOtherFee + StringUtil.parseFee(mList.get(i).getInputFee());
                         }
                         if (!TextUtils.isEmpty(mList.get(i).getInputRemark())) {
                             DebugUtils.printlnLog(mList.get(i).getInputRemark() + "=====");
@@ -455,7 +456,7 @@ public class SettlementInfoActivity extends CpBaseActivty implements ISettlement
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (!mEdtMileageFee.getText().toString().trim().isEmpty()) {
-            mMileEdtFee = parseFee(mEdtMileageFee.getText().toString().trim());
+            mMileEdtFee = StringUtil.parseFee(mEdtMileageFee.getText().toString().trim());
             updateTotalMoney();
         } else {
             mMileEdtFee = 0.00;
@@ -463,7 +464,7 @@ public class SettlementInfoActivity extends CpBaseActivty implements ISettlement
         }
 
         if (!mEdtRepairPrice.getText().toString().trim().isEmpty()) {
-            mRepairFee = parseFee(mEdtRepairPrice.getText().toString().trim());
+            mRepairFee = StringUtil.parseFee(mEdtRepairPrice.getText().toString().trim());
             updateTotalMoney();
         } else {
             mRepairFee = 0.00;
@@ -471,7 +472,7 @@ public class SettlementInfoActivity extends CpBaseActivty implements ISettlement
         }
 
         if (!mEdtMaterialPrice.getText().toString().trim().isEmpty()) {
-            mMaterialFee = parseFee(mEdtMaterialPrice.getText().toString().trim());
+            mMaterialFee = StringUtil.parseFee(mEdtMaterialPrice.getText().toString().trim());
             updateTotalMoney();
         } else {
             mMaterialFee = 0.00;
@@ -479,7 +480,7 @@ public class SettlementInfoActivity extends CpBaseActivty implements ISettlement
         }
 
         if (!mEdtOtherFee.getText().toString().trim().isEmpty()) {
-            mOtherFee = parseFee(mEdtOtherFee.getText().toString().trim());
+            mOtherFee = StringUtil.parseFee(mEdtOtherFee.getText().toString().trim());
             updateTotalMoney();
         } else {
             mOtherFee = 0.00;
@@ -835,7 +836,7 @@ public class SettlementInfoActivity extends CpBaseActivty implements ISettlement
                         if (mPartInfo.size() == 1) {
                             if (!mPartInfo.get(0).getInputMoney().isEmpty()) {
                                 mAccessoriesmoney = mPartInfo.get(0).getInputMoney();
-                                mPartFee = parseFee(mAccessoriesmoney);
+                                mPartFee = StringUtil.parseFee(mAccessoriesmoney);
                             }
                         } else {
                             for (int i = 0; i < mPartInfo.size(); i++) {
@@ -843,7 +844,7 @@ public class SettlementInfoActivity extends CpBaseActivty implements ISettlement
                                     mAccessoriesmoney = mAccessoriesmoney + mPartInfo.get(i).getInputMoney();
                                 } else {
                                     mAccessoriesmoney = mAccessoriesmoney + "," + mPartInfo.get(i).getInputMoney();
-                                    mPartFee = mPartFee + parseFee(mPartInfo.get(i).getInputMoney());
+                                    mPartFee = mPartFee + StringUtil.parseFee(mPartInfo.get(i).getInputMoney());
                                 }
                             }
                         }
@@ -860,7 +861,7 @@ public class SettlementInfoActivity extends CpBaseActivty implements ISettlement
         if (mPartInfo.size() == 1) {
             if (!mPartInfo.get(0).getInputMoney().isEmpty()) {
                 mAccessoriesmoney = mPartInfo.get(0).getInputMoney();
-                mPartFee = parseFee(mAccessoriesmoney);
+                mPartFee = StringUtil.parseFee(mAccessoriesmoney);
             }
         } else {
             for (int i = 0; i < mPartInfo.size(); i++) {
@@ -868,7 +869,7 @@ public class SettlementInfoActivity extends CpBaseActivty implements ISettlement
                     mAccessoriesmoney = mAccessoriesmoney + mPartInfo.get(i).getInputMoney();
                 } else {
                     mAccessoriesmoney = mAccessoriesmoney + "," + mPartInfo.get(i).getInputMoney();
-                    mPartFee = mPartFee + parseFee(mPartInfo.get(i).getInputMoney());
+                    mPartFee = mPartFee + StringUtil.parseFee(mPartInfo.get(i).getInputMoney());
                 }
             }
         }
@@ -1081,14 +1082,6 @@ public class SettlementInfoActivity extends CpBaseActivty implements ISettlement
                 .add(BigDecimal.valueOf(mMaterialFee)).add(BigDecimal.valueOf(mOtherFee)).add(BigDecimal.valueOf(mAddOtherFee));
         totalMoney = sum.doubleValue();
         mEdtTotalPrice.setText(sum.toPlainString());
-    }
-
-    private double parseFee(String text) {
-        try {
-            return Double.parseDouble(text);
-        } catch (NumberFormatException e) {
-            return 0.0;
-        }
     }
 
     private double repairStart, repairEnd;
